@@ -1,0 +1,54 @@
+package app.editor.adapter;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
+import com.telsavik.love.couple.photoeditor.R;
+
+import app.editor.common.AppConstants;
+import app.editor.common.BinderAdapter;
+
+import java.util.List;
+
+public class FontBinder implements BinderAdapter.FrameViewFactory {
+    public final PORTRAIT_Image_Edit_Activity activity;
+
+    public FontBinder(PORTRAIT_Image_Edit_Activity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public Object createViewHolder(ViewGroup parent, int viewType, int sizeCode) {
+        return new PORTRAIT_Image_Edit_Activity.Font_Holder(LayoutInflater.from(parent.getContext()).inflate(sizeCode, parent, false));
+    }
+
+    @Override
+    public void bindViewHolder(Object holder, int position, Object item, List<Object> payloads) {
+        PORTRAIT_Image_Edit_Activity.Font_Holder viewHolder = (PORTRAIT_Image_Edit_Activity.Font_Holder) holder;
+        if (AppConstants.selectedFontIndex == position) {
+            viewHolder.relative_back.setBackgroundColor(this.activity.activity.getResources().getColor(R.color.colorPrimaryDark));
+        } else {
+            viewHolder.relative_back.setBackgroundColor(this.activity.activity.getResources().getColor(R.color.colorWhite));
+        }
+        String sb = "all_fonts/" +
+                this.activity.fontNames.get(position);
+        Typeface face2 = Typeface.createFromAsset(this.activity.activity.getAssets(), sb);
+        viewHolder.text_font_style.setTypeface(face2);
+        viewHolder.relative_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppConstants.selectedFontIndex = position;
+                PORTRAIT_Image_Edit_Activity photoEditorActivity = FontBinder.this.activity;
+                StringBuilder sb = new StringBuilder();
+                sb.append("all_fonts/");
+                sb.append(FontBinder.this.activity.fontNames.get(position));
+                Typeface textFont = Typeface.createFromAsset(photoEditorActivity.activity.getAssets(), sb.toString());
+                FontBinder.this.activity.Text_txt.setTypeface(textFont);
+                FontBinder.this.activity.recycler_font_list.getAdapter().a_5.a();
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package app.editor.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
+import com.telsavik.love.couple.photoeditor.R;
+
+import app.editor.common.AppConstants;
+import app.editor.common.BinderAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OverlayTypeBinder implements BinderAdapter.FrameViewFactory {
+    public final PORTRAIT_Image_Edit_Activity activity;
+    public final ArrayList typeNames;
+
+    public OverlayTypeBinder(PORTRAIT_Image_Edit_Activity activity2, ArrayList typeNames2) {
+        this.activity = activity2;
+        this.typeNames = typeNames2;
+    }
+
+    @Override
+    public Object createViewHolder(ViewGroup parent, int viewType, int sizeCode) {
+        return new PORTRAIT_Image_Edit_Activity.Overlay_Type_Holder(LayoutInflater.from(parent.getContext()).inflate(sizeCode, parent, false));
+    }
+
+    @Override
+    public void bindViewHolder(Object holder, int position, Object item, List<Object> payloads) {
+        PORTRAIT_Image_Edit_Activity.Overlay_Type_Holder viewHolder = (PORTRAIT_Image_Edit_Activity.Overlay_Type_Holder) holder;
+        if (position == AppConstants.selectedOverlayTypeIndex) {
+            viewHolder.txt_type.setBackground(this.activity.activity.getResources().getDrawable(R.drawable.bg_accent));
+        } else {
+            viewHolder.txt_type.setBackground(this.activity.activity.getResources().getDrawable(R.drawable.bg_primary));
+        }
+        viewHolder.txt_type.setText((CharSequence) this.typeNames.get(position));
+        viewHolder.txt_type.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View sender) {
+                OverlayTypeBinder.this.activity.imagePath = (String) OverlayTypeBinder.this.typeNames.get(position);
+                AppConstants.selectedOverlayTypeIndex = position;
+                PORTRAIT_Image_Edit_Activity.overlayMode = OverlayTypeBinder.this.activity.overlayModeFor(AppConstants.selectedOverlayTypeIndex);
+                OverlayTypeBinder.this.activity.applyOverlay(AppConstants.selectedOverlayIndex);
+                OverlayTypeBinder.this.activity.recyler_overlay_type.getAdapter().a_5.a();
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package app.editor.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telsavik.love.couple.photoeditor.LANDSCAPE_Image_Edit_Activity;
+import com.telsavik.love.couple.photoeditor.R;
+
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.BinderAdapter;
+import d.c.a.c_2;
+import d.c.a.j;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Binds sticker thumbnails and adds the tapped sticker to the photo; an item with an empty path is
+ * read from its url instead.
+ */
+public class StickerAdapterCallback implements BinderAdapter.FrameViewFactory {
+    public final LANDSCAPE_Image_Edit_Activity activity;
+
+    public StickerAdapterCallback(LANDSCAPE_Image_Edit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object createViewHolder(ViewGroup parent, int position, int layoutId) {
+        return new LANDSCAPE_Image_Edit_Activity.Sticker_Holder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void bindViewHolder(Object holder, int position, Object callback, List<Object> list) {
+        LANDSCAPE_Image_Edit_Activity.Sticker_Holder sticker_Holder = (LANDSCAPE_Image_Edit_Activity.Sticker_Holder) holder;
+        // Items that are not selected get a null background so a recycled view drops a stale
+        // border.
+        sticker_Holder.itemContainer.setBackground(
+                position == AppConstants.selectedSticker
+                        ? activity.getResources().getDrawable(R.drawable.accent_image_border)
+                        : null);
+
+        j<Drawable> imageRequest;
+        if (!activity.stickerItems.get(position).path.equals("")) {
+            imageRequest = c_2.c(activity.getApplicationContext())
+                    .a(AppConstants.loadBitmap(activity.stickerItems.get(position).path));
+        } else {
+            imageRequest = c_2.c(activity.getApplicationContext())
+                    .a(activity.stickerItems.get(position).url);
+        }
+        imageRequest.a(d.c.a.o.p.d.c_2.a());
+        imageRequest.a(sticker_Holder.img_thumb);
+
+        sticker_Holder.itemContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Allows the sticker to be downloaded on the UI thread
+                StrictMode.setThreadPolicy(
+                        new StrictMode.ThreadPolicy.Builder().permitAll().build());
+                // The selection is only stored here; borders show it when items are next bound.
+                int selected = AppConstants.selectedSticker = position;
+
+                if (!activity.stickerItems.get(selected).path.equals("")) {
+                    activity.addSticker(
+                            AppConstants.loadBitmap(activity.stickerItems.get(position).path));
+                } else {
+                    // The download blocks the UI thread, and the permissive policy set above stays
+                    // on this thread after the click. On IOException the error is only logged and
+                    // nothing is added.
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(
+                                (InputStream) new URL(activity.stickerItems.get(position).url)
+                                        .getContent());
+                        activity.addSticker(bitmap);
+                    } catch (IOException e) {
+                        Log.e("LLLL_ERROR", e.getMessage());
+                    }
+                }
+            }
+        });
+    }
+}

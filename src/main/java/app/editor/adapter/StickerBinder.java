@@ -1,0 +1,70 @@
+package app.editor.adapter;
+
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.StrictMode;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
+import com.telsavik.love.couple.photoeditor.R;
+
+import app.editor.common.AppConstants;
+import app.editor.common.BinderAdapter;
+
+import d.c.a.c_2;
+import d.c.a.j;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+public class StickerBinder implements BinderAdapter.FrameViewFactory {
+    public final PORTRAIT_Image_Edit_Activity activity;
+
+    public StickerBinder(PORTRAIT_Image_Edit_Activity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public Object createViewHolder(ViewGroup parent, int viewType, int sizeCode) {
+        return new PORTRAIT_Image_Edit_Activity.Sticker_Holder(LayoutInflater.from(parent.getContext()).inflate(sizeCode, parent, false));
+    }
+
+    @Override
+    public void bindViewHolder(Object holder, int position, Object item, List<Object> payloads) {
+        PORTRAIT_Image_Edit_Activity.Sticker_Holder viewHolder = (PORTRAIT_Image_Edit_Activity.Sticker_Holder) holder;
+        Drawable backgroundDrawable = null;
+        if (position == AppConstants.selectedStickerIndex) {
+            backgroundDrawable = this.activity.getResources().getDrawable(R.drawable.accent_image_border);
+        }
+        viewHolder.l1.setBackground(backgroundDrawable);
+        j<Drawable> load;
+        if (!this.activity.stickerItems.get(position).image.equals("")) {
+            load = c_2.c(this.activity.getApplicationContext()).a(AppConstants.toUri(this.activity.stickerItems.get(position).image));
+        } else {
+            load = c_2.c(this.activity.getApplicationContext()).a(this.activity.stickerItems.get(position).url);
+        }
+        load.a(d.c.a.o.p.d.c_2.a());
+        load.a(viewHolder.img_thumb);
+        viewHolder.l1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+                AppConstants.selectedStickerIndex = position;
+                if (!StickerBinder.this.activity.stickerItems.get(position).image.equals("")) {
+                    StickerBinder.this.activity.addSticker(AppConstants.toUri(StickerBinder.this.activity.stickerItems.get(position).image));
+                    return;
+                }
+                try {
+                    StickerBinder.this.activity.addSticker(BitmapFactory.decodeStream((InputStream) new URL(StickerBinder.this.activity.stickerItems.get(position).url).getContent()));
+                } catch (IOException e) {
+                    Log.e("LLLL_ERROR", e.getMessage());
+                }
+            }
+        });
+    }
+}

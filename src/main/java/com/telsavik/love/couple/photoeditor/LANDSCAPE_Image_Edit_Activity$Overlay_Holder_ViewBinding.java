@@ -1,0 +1,18 @@
+package com.telsavik.love.couple.photoeditor;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import com.telsavik.love.couple.photoeditor.Common.Round_Corner_Image_View;
+
+public class LANDSCAPE_Image_Edit_Activity$Overlay_Holder_ViewBinding implements Unbinder {
+  public LANDSCAPE_Image_Edit_Activity$Overlay_Holder_ViewBinding(LANDSCAPE_Image_Edit_Activity.Overlay_Holder target,
+      View source) {
+    // The overlay row layout must contain img_thumb as a Round_Corner_Image_View.
+    target.img_thumb = a_2.a(source, R.id.img_thumb, "field 'img_thumb'", Round_Corner_Image_View.class);
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.telsavik.love.couple.photoeditor;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import com.telsavik.love.couple.photoeditor.Common.Round_Corner_Image_View;
+
+/**
+ * Found by ButterKnife.bind through Overlay_Holder's binary name; rename the two together.
+ */
+public class PORTRAIT_Image_Edit_Activity$Overlay_Holder_ViewBinding implements Unbinder {
+  public PORTRAIT_Image_Edit_Activity$Overlay_Holder_ViewBinding(PORTRAIT_Image_Edit_Activity.Overlay_Holder holder, View source) {
+    holder.img_thumb = a_2.a(source, R.id.img_thumb, "field 'img_thumb'", Round_Corner_Image_View.class);
+  }
+}
