@@ -33,7 +33,7 @@ public class FontAdapterCallback implements BinderAdapter.FrameViewFactory {
         LANDSCAPE_Image_Edit_Activity.Font_Holder font_Holder = (LANDSCAPE_Image_Edit_Activity.Font_Holder) holder;
         // Both colours are set explicitly so a recycled row never keeps the old highlight.
         font_Holder.relative_back.setBackgroundColor(
-                AppConstants.selectedFont == position
+                AppConstants.selectedFontIndex == position
                         ? activity.activity.getResources().getColor(R.color.colorPrimaryDark)
                         : activity.activity.getResources().getColor(R.color.colorWhite));
 
@@ -45,13 +45,13 @@ public class FontAdapterCallback implements BinderAdapter.FrameViewFactory {
         font_Holder.relative_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppConstants.selectedFont = position;
+                AppConstants.selectedFontIndex = position;
                 // The typeface is built again from assets on each tap rather than reused from
                 // bind.
                 Typeface selectedFont = Typeface.createFromAsset(
                         activity.activity.getAssets(), "all_fonts/" + activity.fontNames.get(position));
                 activity.Text_txt.setTypeface(selectedFont);
-                activity.recycler_font_list.getAdapter().a_5.a();
+                activity.recycler_font_list.getAdapter().notifyDataSetChanged();
             }
         });
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
 import com.telsavik.love.couple.photoeditor.R;
 
-import app.editor.common.AppConstants;
-import app.editor.common.BinderAdapter;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.BinderAdapter;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class FontBinder implements BinderAdapter.FrameViewFactory {
                 sb.append(FontBinder.this.activity.fontNames.get(position));
                 Typeface textFont = Typeface.createFromAsset(photoEditorActivity.activity.getAssets(), sb.toString());
                 FontBinder.this.activity.Text_txt.setTypeface(textFont);
-                FontBinder.this.activity.recycler_font_list.getAdapter().a_5.a();
+                FontBinder.this.activity.recycler_font_list.getAdapter().notifyDataSetChanged();
             }
         });
     }

@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.telsavik.love.couple.photoeditor.FRAMES_Activity;
 
 /**
- * Only b acts, forwarding the position to selectTabOf; both a overrides do nothing.
+ * Only onPageSelected acts, forwarding the position to selectTabOf; the other two do nothing.
  */
-public class FramesPageListener implements ViewPager.j {
+public class FramesPageListener implements ViewPager.OnPageChangeListener {
     public final FRAMES_Activity activity;
 
     public FramesPageListener(FRAMES_Activity activity) {
@@ -15,15 +15,15 @@ public class FramesPageListener implements ViewPager.j {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         FRAMES_Activity.selectTabOf(activity, position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -7,7 +7,7 @@ import com.telsavik.love.couple.photoeditor.R;
 import app.editor.adapter.common.AppConstants;
 import app.editor.adapter.common.FilterImageLoader;
 import d.l.a.d.a_2;
-import d.l.a.e.b_2;
+import app.filters.utils.ThumbnailItem;
 import d.l.a.e.c_2;
 
 import java.util.List;
@@ -27,16 +27,16 @@ public class LandscapeFilterLoader implements Runnable {
     public void run() {
         c_2.a();
         for (a_2 filter : FilterImageLoader.getFilters(activity.getApplicationContext())) {
-            b_2 item = new b_2();
-            item.a = activity.originalBitmap;
-            item.b = filter;
+            ThumbnailItem item = new ThumbnailItem();
+            item.image = activity.originalBitmap;
+            item.filter = filter;
             c_2.a.add(item);
         }
-        List<b_2> thumbnails = c_2.a(activity.activity);
+        List<ThumbnailItem> thumbnails = c_2.a(activity.activity);
         Thumbnail_Adapter adapter =
-                new Thumbnail_Adapter(activity.activity, thumbnails, (d.l.a.e.a_2) activity.activity);
+                new Thumbnail_Adapter(activity.activity, thumbnails, (app.filters.utils.ThumbnailSelectListener) activity.activity);
         activity.recyler_filter.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         // If orientation matches neither the portrait nor the landscape string, the container
         // layout is left as it is.
         if (AppConstants.orientation.equals(activity.getResources().getString(R.string.portrait))) {

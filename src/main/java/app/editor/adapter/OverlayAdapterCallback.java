@@ -32,7 +32,7 @@ public class OverlayAdapterCallback implements BinderAdapter.FrameViewFactory {
         LANDSCAPE_Image_Edit_Activity.Overlay_Holder overlay_Holder = (LANDSCAPE_Image_Edit_Activity.Overlay_Holder) holder;
         // Only the selected thumbnail gets the border; null clears it on recycled views.
         overlay_Holder.img_thumb.setBackground(
-                position == AppConstants.selectedOverlay
+                position == AppConstants.selectedOverlayIndex
                         ? activity.activity.getResources().getDrawable(R.drawable.accent_image_border)
                         : null);
         // overlayResIds must hold a drawable resource id for each position.
@@ -43,9 +43,9 @@ public class OverlayAdapterCallback implements BinderAdapter.FrameViewFactory {
             @Override
             public void onClick(View v) {
                 // Only the overlay index changes here; the overlay type chosen earlier is kept.
-                AppConstants.selectedOverlay = position;
-                activity.drawOverlay(AppConstants.selectedOverlay);
-                activity.recyler_overlay.getAdapter().a_5.a();
+                AppConstants.selectedOverlayIndex = position;
+                activity.drawOverlay(AppConstants.selectedOverlayIndex);
+                activity.recyler_overlay.getAdapter().notifyDataSetChanged();
             }
         });
     }

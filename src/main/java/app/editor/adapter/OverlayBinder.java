@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
 import com.telsavik.love.couple.photoeditor.R;
 
-import app.editor.common.AppConstants;
-import app.editor.common.BinderAdapter;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.BinderAdapter;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class OverlayBinder implements BinderAdapter.FrameViewFactory {
             public void onClick(View v) {
                 AppConstants.selectedOverlayIndex = position;
                 OverlayBinder.this.activity.applyOverlay(AppConstants.selectedOverlayIndex);
-                OverlayBinder.this.activity.recyler_overlay.getAdapter().a_5.a();
+                OverlayBinder.this.activity.recyler_overlay.getAdapter().notifyDataSetChanged();
             }
         });
     }

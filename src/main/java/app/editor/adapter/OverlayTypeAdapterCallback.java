@@ -36,7 +36,7 @@ public class OverlayTypeAdapterCallback implements BinderAdapter.FrameViewFactor
         LANDSCAPE_Image_Edit_Activity.Overlay_Type_Holder type_Holder = (LANDSCAPE_Image_Edit_Activity.Overlay_Type_Holder) holder;
         // Selected gets bg_accent and all others bg_primary, so recycled views are always reset.
         type_Holder.txt_type.setBackground(
-                position == AppConstants.selectedOverlayType
+                position == AppConstants.selectedOverlayTypeIndex
                         ? activity.activity.getResources().getDrawable(R.drawable.bg_accent)
                         : activity.activity.getResources().getDrawable(R.drawable.bg_primary));
         // labels is untyped; its entries must be Strings, since the tap casts them to String.
@@ -46,13 +46,13 @@ public class OverlayTypeAdapterCallback implements BinderAdapter.FrameViewFactor
             @Override
             public void onClick(View v) {
                 activity.imagePath = (String) labels.get(position);
-                AppConstants.selectedOverlayType = position;
+                AppConstants.selectedOverlayTypeIndex = position;
                 // toBlendMode is given the stored index; the blend mode is set before drawOverlay
                 // is called with the already selected overlay.
                 LANDSCAPE_Image_Edit_Activity.overlayBlendMode =
-                        activity.toBlendMode(AppConstants.selectedOverlayType);
-                activity.drawOverlay(AppConstants.selectedOverlay);
-                activity.recyler_overlay_type.getAdapter().a_5.a();
+                        activity.toBlendMode(AppConstants.selectedOverlayTypeIndex);
+                activity.drawOverlay(AppConstants.selectedOverlayIndex);
+                activity.recyler_overlay_type.getAdapter().notifyDataSetChanged();
             }
         });
     }

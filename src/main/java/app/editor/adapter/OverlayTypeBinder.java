@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
 import com.telsavik.love.couple.photoeditor.R;
 
-import app.editor.common.AppConstants;
-import app.editor.common.BinderAdapter;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.BinderAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class OverlayTypeBinder implements BinderAdapter.FrameViewFactory {
                 AppConstants.selectedOverlayTypeIndex = position;
                 PORTRAIT_Image_Edit_Activity.overlayMode = OverlayTypeBinder.this.activity.overlayModeFor(AppConstants.selectedOverlayTypeIndex);
                 OverlayTypeBinder.this.activity.applyOverlay(AppConstants.selectedOverlayIndex);
-                OverlayTypeBinder.this.activity.recyler_overlay_type.getAdapter().a_5.a();
+                OverlayTypeBinder.this.activity.recyler_overlay_type.getAdapter().notifyDataSetChanged();
             }
         });
     }

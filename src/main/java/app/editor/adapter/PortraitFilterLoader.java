@@ -6,7 +6,7 @@ import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
 import app.editor.adapter.common.AppConstants;
 import app.editor.adapter.common.FilterImageLoader;
 import d.l.a.d.a_2;
-import d.l.a.e.b_2;
+import app.filters.utils.ThumbnailItem;
 import d.l.a.e.c_2;
 
 import java.util.List;
@@ -26,17 +26,17 @@ public class PortraitFilterLoader implements Runnable {
     public void run() {
         c_2.a();
         for (a_2 filter : FilterImageLoader.getFilters(activity.getApplicationContext())) {
-            b_2 item = new b_2();
+            ThumbnailItem item = new ThumbnailItem();
             // Every entry shares the one sourceBitmap; only the filter differs.
-            item.a = activity.sourceBitmap;
-            item.b = filter;
+            item.image = activity.sourceBitmap;
+            item.filter = filter;
             c_2.a.add(item);
         }
-        List<b_2> thumbnails = c_2.a(activity.activity);
+        List<ThumbnailItem> thumbnails = c_2.a(activity.activity);
         Thumbnail_Adapter adapter =
-                new Thumbnail_Adapter(activity.activity, thumbnails, (d.l.a.e.a_2) activity.activity);
+                new Thumbnail_Adapter(activity.activity, thumbnails, (app.filters.utils.ThumbnailSelectListener) activity.activity);
         activity.recyler_filter.setAdapter(adapter);
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
         AppConstants.applyPortraitLayout(activity.relative_filter_container);
     }
 }

@@ -14,8 +14,8 @@ import com.telsavik.love.couple.photoeditor.R;
 
 import app.editor.adapter.common.AppConstants;
 import app.editor.adapter.common.BinderAdapter;
-import d.c.a.c_2;
-import d.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,30 +43,30 @@ public class StickerAdapterCallback implements BinderAdapter.FrameViewFactory {
         LANDSCAPE_Image_Edit_Activity.Sticker_Holder sticker_Holder = (LANDSCAPE_Image_Edit_Activity.Sticker_Holder) holder;
         // Items that are not selected get a null background so a recycled view drops a stale
         // border.
-        sticker_Holder.itemContainer.setBackground(
-                position == AppConstants.selectedSticker
+        sticker_Holder.l1.setBackground(
+                position == AppConstants.selectedStickerIndex
                         ? activity.getResources().getDrawable(R.drawable.accent_image_border)
                         : null);
 
-        j<Drawable> imageRequest;
+        RequestBuilder<Drawable> imageRequest;
         if (!activity.stickerItems.get(position).path.equals("")) {
-            imageRequest = c_2.c(activity.getApplicationContext())
-                    .a(AppConstants.loadBitmap(activity.stickerItems.get(position).path));
+            imageRequest = Glide.with(activity.getApplicationContext())
+                    .load(AppConstants.loadBitmap(activity.stickerItems.get(position).path));
         } else {
-            imageRequest = c_2.c(activity.getApplicationContext())
-                    .a(activity.stickerItems.get(position).url);
+            imageRequest = Glide.with(activity.getApplicationContext())
+                    .load(activity.stickerItems.get(position).url);
         }
-        imageRequest.a(d.c.a.o.p.d.c_2.a());
-        imageRequest.a(sticker_Holder.img_thumb);
+        imageRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        imageRequest.into(sticker_Holder.img_thumb);
 
-        sticker_Holder.itemContainer.setOnClickListener(new View.OnClickListener() {
+        sticker_Holder.l1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Allows the sticker to be downloaded on the UI thread
                 StrictMode.setThreadPolicy(
                         new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 // The selection is only stored here; borders show it when items are next bound.
-                int selected = AppConstants.selectedSticker = position;
+                int selected = AppConstants.selectedStickerIndex = position;
 
                 if (!activity.stickerItems.get(selected).path.equals("")) {
                     activity.addSticker(

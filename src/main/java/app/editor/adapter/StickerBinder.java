@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import com.telsavik.love.couple.photoeditor.PORTRAIT_Image_Edit_Activity;
 import com.telsavik.love.couple.photoeditor.R;
 
-import app.editor.common.AppConstants;
-import app.editor.common.BinderAdapter;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.BinderAdapter;
 
-import d.c.a.c_2;
-import d.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,21 +42,21 @@ public class StickerBinder implements BinderAdapter.FrameViewFactory {
             backgroundDrawable = this.activity.getResources().getDrawable(R.drawable.accent_image_border);
         }
         viewHolder.l1.setBackground(backgroundDrawable);
-        j<Drawable> load;
-        if (!this.activity.stickerItems.get(position).image.equals("")) {
-            load = c_2.c(this.activity.getApplicationContext()).a(AppConstants.toUri(this.activity.stickerItems.get(position).image));
+        RequestBuilder<Drawable> load;
+        if (!this.activity.stickerItems.get(position).path.equals("")) {
+            load = Glide.with(this.activity.getApplicationContext()).load(AppConstants.loadBitmap(this.activity.stickerItems.get(position).path));
         } else {
-            load = c_2.c(this.activity.getApplicationContext()).a(this.activity.stickerItems.get(position).url);
+            load = Glide.with(this.activity.getApplicationContext()).load(this.activity.stickerItems.get(position).url);
         }
-        load.a(d.c.a.o.p.d.c_2.a());
-        load.a(viewHolder.img_thumb);
+        load.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        load.into(viewHolder.img_thumb);
         viewHolder.l1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 AppConstants.selectedStickerIndex = position;
-                if (!StickerBinder.this.activity.stickerItems.get(position).image.equals("")) {
-                    StickerBinder.this.activity.addSticker(AppConstants.toUri(StickerBinder.this.activity.stickerItems.get(position).image));
+                if (!StickerBinder.this.activity.stickerItems.get(position).path.equals("")) {
+                    StickerBinder.this.activity.addSticker(AppConstants.loadBitmap(StickerBinder.this.activity.stickerItems.get(position).path));
                     return;
                 }
                 try {

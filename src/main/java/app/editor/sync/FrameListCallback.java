@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import app.editor.common.FrameRepository;
+import app.editor.adapter.common.FrameRepository;
 
 import d.b.b.f_2;
 import d.b.b.h;
@@ -50,7 +50,7 @@ public class FrameListCallback implements b_2 {
                         db.close();
                     }
                 }
-                List<FrameRepository.FrameItem> frames = task.database.getPortraitFrames();
+                List<FrameRepository.FrameItem> frames = task.database.getFrameItems();
                 for (int i2 = 0; i2 < frames.size(); i2++) {
                     if (!task.frameUrls.contains(frames.get(i2).url)) {
                         frames.get(i2).getId();
@@ -103,7 +103,7 @@ public class FrameListCallback implements b_2 {
             frameListResp.f_3 = h.JSON_OBJECT;
             frameListResp.y_2 = stickerListCallback;
             d.b.g.b_2.a().a(frameListResp);
-            Log.i("LLLLL_DATA", task.database.getAllFrames().size() + " ***-*-*");
+            Log.i("LLLLL_DATA", task.database.getFrameItems().size() + " ***-*-*");
         } catch (JSONException e) {
             e.printStackTrace();
         }

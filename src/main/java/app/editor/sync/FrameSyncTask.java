@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
-import app.editor.common.AppConstants;
-import app.editor.common.FrameRepository;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.FrameRepository;
 
 import d.b.b.f_2;
 
@@ -49,7 +49,7 @@ public class FrameSyncTask extends AsyncTask {
     public Object doInBackground(Object[] objectArray) {
         String[] params = (String[]) objectArray;
         this.database = new FrameRepository(context);
-        if (AppConstants.isConnected(this.context)) {
+        if (AppConstants.isNetworkAvailable(this.context)) {
             d.b.b.a_2.f_2 residentReq = new d.b.b.a_2.f_2<>("http://app-server.example/frames/couple/love");
             residentReq.a = f_2.HIGH;
             d.b.b.a_2 frameListReq = new d.b.b.a_2<>(residentReq);

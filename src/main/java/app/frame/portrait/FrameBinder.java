@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import com.telsavik.love.couple.photoeditor.Fragments.Landscape_Fragment;
 import com.telsavik.love.couple.photoeditor.R;
 
-import app.editor.adapter.AppConstants;
-import app.editor.adapter.BinderAdapter;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.BinderAdapter;
 
-import d.c.a.c_2;
-import d.c.a.j;
-import d.c.a.s.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import d.f.b.a.a.b_2;
 import d.f.b.a.a.d_2;
 import d.f.b.a.a.i;
@@ -36,31 +36,31 @@ public class FrameBinder implements BinderAdapter.FrameViewFactory {
     }
 
     @Override
-    public Object create(ViewGroup parent, int viewType, int layoutResId) {
+    public Object createViewHolder(ViewGroup parent, int viewType, int layoutResId) {
         return new Landscape_Fragment.FrameViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override
-    public void bind(Object genericViewHolder, int position, Object binderAdapter, List<Object> payloads) {
+    public void bindViewHolder(Object genericViewHolder, int position, Object binderAdapter, List<Object> payloads) {
         Landscape_Fragment.FrameViewHolder holder = (Landscape_Fragment.FrameViewHolder) genericViewHolder;
-        // An empty path means the item's url is loaded as is; otherwise the url is built from the
-        // path.
+        // An empty path means the item's url is loaded as is; otherwise the downloaded file at
+        // path is loaded.
         if (PortraitFragment.frameItems.get(position).path.equals("")) {
-            e_2 requestOptions = new e_2();
-            requestOptions.a(R.drawable.img_thumb);
-            j<Drawable> requestBuilder = c_2.a(fragment.c()).a(PortraitFragment.frameItems.get(position).url);
-            requestBuilder.a(requestOptions);
-            requestBuilder.a(d.c.a.o.p.d.c_2.a());
-            requestBuilder.a(holder.img_frame);
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.placeholder(R.drawable.img_thumb);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(fragment.getActivity()).load(PortraitFragment.frameItems.get(position).url);
+            requestBuilder.apply(requestOptions);
+            requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(holder.img_frame);
             Log.e("framelist", PortraitFragment.frameItems.get(0).url);
         } else {
-            e_2 requestOptions2 = new e_2();
-            requestOptions2.a(R.drawable.img_thumb);
-            j<Drawable> requestBuilder2 = c_2.a(fragment.c()).a(AppConstants.getFrameUrl(PortraitFragment.frameItems.get(position).path));
-            requestBuilder2.a(requestOptions2);
-            requestBuilder2.a(d.c.a.o.p.d.c_2.a());
-            requestBuilder2.a(holder.img_frame);
+            RequestOptions requestOptions2 = new RequestOptions();
+            requestOptions2.placeholder(R.drawable.img_thumb);
+            RequestBuilder<Drawable> requestBuilder2 = Glide.with(fragment.getActivity()).load(AppConstants.loadBitmap(PortraitFragment.frameItems.get(position).path));
+            requestBuilder2.apply(requestOptions2);
+            requestBuilder2.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            requestBuilder2.into(holder.img_frame);
         }
 
         // position is fixed at bind time and is stored as an index into the static frameItems
@@ -70,8 +70,8 @@ public class FrameBinder implements BinderAdapter.FrameViewFactory {
             public void onClick(View v) {
                 // These are set before the ad request, so they hold even when no ad is shown.
                 PortraitFragment.frameSelected = true;
-                AppConstants.category = category;
-                AppConstants.selectedPosition = position;
+                AppConstants.orientation = category;
+                AppConstants.selectedFrame = position;
 
                 // Load an interstitial ad before moving on to face selection
                 i interstitialAd = fragment.interstitialAd;
@@ -83,8 +83,8 @@ public class FrameBinder implements BinderAdapter.FrameViewFactory {
                 fragment.interstitialAd.a(new b_2() {
                     @Override
                     public void a() {
-                        fragment.a(fragment.faceIntent);
-                        fragment.c().finish();
+                        fragment.startActivity(fragment.faceIntent);
+                        fragment.getActivity().finish();
                     }
 
                     @Override
@@ -94,8 +94,8 @@ public class FrameBinder implements BinderAdapter.FrameViewFactory {
 
                     @Override
                     public void a(int errorCode) {
-                        fragment.a(fragment.faceIntent);
-                        fragment.c().finish();
+                        fragment.startActivity(fragment.faceIntent);
+                        fragment.getActivity().finish();
                     }
                 });
             }

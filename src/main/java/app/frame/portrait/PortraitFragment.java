@@ -9,20 +9,20 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import com.telsavik.love.couple.photoeditor.FACE_Select_Activity;
 import com.telsavik.love.couple.photoeditor.R;
 
-import app.editor.adapter.BinderAdapter;
-import app.editor.adapter.FrameRepository;
+import app.editor.adapter.common.BinderAdapter;
+import app.editor.adapter.common.FrameRepository;
 
 import d.f.b.a.a.i;
 
 import java.util.Collections;
 import java.util.List;
 
-public class PortraitFragment extends e_2 {
+public class PortraitFragment extends Fragment {
 
     public static boolean frameSelected;
     public static List<FrameRepository.FrameItem> frameItems;
@@ -33,20 +33,20 @@ public class PortraitFragment extends e_2 {
     public RecyclerView recyclerView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.potrait_fragment, container, false);
 
-        frameRepository = new FrameRepository(f());
-        faceIntent = new Intent(f(), FACE_Select_Activity.class);
-        interstitialAd = new i(f());
+        frameRepository = new FrameRepository(getContext());
+        faceIntent = new Intent(getContext(), FACE_Select_Activity.class);
+        interstitialAd = new i(getContext());
         // The ad unit is set here, but an ad is requested only when a frame is tapped.
-        interstitialAd.a(o().getString(R.string.Interstitial_ID_Frames_Activity));
+        interstitialAd.a(getResources().getString(R.string.Interstitial_ID_Frames_Activity));
 
         recyclerView = (RecyclerView) inflate.findViewById(R.id.recycle_portrait);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        // A tap stores this label in AppConstants.category.
-        String str = o().getString(R.string.portrait);
+        // A tap stores this label in AppConstants.orientation.
+        String str = getResources().getString(R.string.portrait);
         frameItems = frameRepository.getFrameItems();
         BinderAdapter binderAdapter = new BinderAdapter<>(frameItems,R.layout.graphics_frames_portrait);
         binderAdapter.viewFactory = new FrameBinder(this, str);

@@ -30,19 +30,21 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.photo.love.couple.editor.common.AppConstants;
-import app.photo.love.couple.editor.common.FrameRepository;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.FrameRepository;
 import app.frame.portrait.PortraitFragment;
 
-import b.a.k.k;
-import b.a.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.telsavik.love.couple.photoeditor.Fragments.Landscape_Fragment;
 
-import d.c.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import d.f.b.a.a.i;
 import d.g.a.g;
 
@@ -51,10 +53,10 @@ import java.io.IOException;
 
 /**
  * The user picks a photo for each of two faces and places them over the chosen frame by drag,
- * pinch and twist. A snapshot is stored in AppConstants.compositeBitmap before opening the edit
+ * pinch and twist. A snapshot is stored in AppConstants.editBitmap before opening the edit
  * screen for the current orientation.
  */
-public class FACE_Select_Activity extends l implements View.OnClickListener
+public class FACE_Select_Activity extends AppCompatActivity implements View.OnClickListener
 {
 
 	public Activity activity;
@@ -91,7 +93,7 @@ public class FACE_Select_Activity extends l implements View.OnClickListener
 
 	public int cameraRequestCode = 0, galleryRequestCode = 1;
 
-	public k galleryDialog;
+	public AlertDialog galleryDialog;
 	public Intent nextIntent;
 	public File tempDir;
 	public FrameRepository.FrameItem frame;
@@ -144,13 +146,13 @@ public class FACE_Select_Activity extends l implements View.OnClickListener
 			frame = PortraitFragment.frameItems.get(AppConstants.selectedFrame);
 		}
 
-		j<Drawable> drawableRequestBuilder;
-		if (!frame.assetName.equals(""))
-			drawableRequestBuilder = d.c.a.c_2.c(getApplicationContext()).a(AppConstants.framePath(frame.assetName));
+		RequestBuilder<Drawable> drawableRequestBuilder;
+		if (!frame.path.equals(""))
+			drawableRequestBuilder = Glide.with(getApplicationContext()).load(AppConstants.loadBitmap(frame.path));
 		else
-			drawableRequestBuilder = d.c.a.c_2.c(getApplicationContext()).a(frame.resource);
-		drawableRequestBuilder.a(d.c.a.o.p.d.c_2.a());
-		drawableRequestBuilder.a(img_main_frame);
+			drawableRequestBuilder = Glide.with(getApplicationContext()).load(frame.url);
+		drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+		drawableRequestBuilder.into(img_main_frame);
 
 		if (AppConstants.rightBitmap != null)
 		{
@@ -236,10 +238,10 @@ public class FACE_Select_Activity extends l implements View.OnClickListener
 	{
 		super.onResume();
 
-		AppConstants.adCount++;
-		// adCount is static in AppConstants, so recreating this activity does not reset it. The
+		AppConstants.resumeCount++;
+		// resumeCount is static in AppConstants, so recreating this activity does not reset it. The
 		// block runs each time it reaches a multiple of 5.
-		if (AppConstants.adCount % 5 == 0)
+		if (AppConstants.resumeCount % 5 == 0)
 		{
 			g.b_2 rateConfig = new g.b_2(1, 3);
 			rateConfig.c = R.string.dialog_message;
@@ -320,12 +322,10 @@ public class FACE_Select_Activity extends l implements View.OnClickListener
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		@SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.gallery_dialog, null);
 
-		k.a_2 builder = new k.a_2(activity);
-		builder.a.r = true;
-		builder.a.z = layout;
-		builder.a.y = 0;
-		builder.a.E = false;
-		galleryDialog = builder.a();
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setCancelable(true);
+		builder.setView(layout);
+		galleryDialog = builder.create();
 		galleryDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		galleryDialog.show();
 	}
@@ -347,7 +347,7 @@ public class FACE_Select_Activity extends l implements View.OnClickListener
 		// This must stay the name that onActivityResult looks for in tempDir. Each capture reuses
 		// it.
 		File file = new File(tempDir, "temp.jpg");
-		Uri photoURI = ((FileProvider.b_2) FileProvider.a(activity, getPackageName())).a(file);
+		Uri photoURI = FileProvider.getUriForFile(activity, getPackageName(), file);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivityForResult(intent, cameraRequestCode);
@@ -414,7 +414,7 @@ public class FACE_Select_Activity extends l implements View.OnClickListener
 					relative_main.setDrawingCacheEnabled(true);
 					relative_main.buildDrawingCache(true);
 
-					AppConstants.compositeBitmap = Bitmap.createBitmap(relative_main.getDrawingCache());
+					AppConstants.editBitmap = Bitmap.createBitmap(relative_main.getDrawingCache());
 
 					relative_main.setDrawingCacheEnabled(false);
 

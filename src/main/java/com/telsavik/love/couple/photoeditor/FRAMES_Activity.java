@@ -19,13 +19,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.editor.adapter.CancelDialogListener;
 import app.editor.adapter.FramesPageListener;
-import app.couple.photo.editor.ui.common.AppConstants;
+import app.editor.adapter.common.AppConstants;
 import app.frame.portrait.PortraitFragment;
 import app.editor.sync.FrameSyncTask;
 
-import b.a.k.l;
-import b.g.e.a_2;
-import b.k.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.app.ActivityCompat;
 
 import butterknife.ButterKnife;
 
@@ -46,7 +49,7 @@ import d.j.a.u;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FRAMES_Activity extends l {
+public class FRAMES_Activity extends AppCompatActivity {
     public q networkMonitor;
     public d.f.b.a.a.f_2 bannerAd;
     public Activity activity;
@@ -71,33 +74,29 @@ public class FRAMES_Activity extends l {
     public final void selectTab(int i) {
         // Every tab gets an unselected view first, then the chosen one is highlighted
         for (int j = 0; j < tablayout_frame.getTabCount(); j++) {
-            TabLayout.g tab = tablayout_frame.c(j);
-            tab.e = null;
-            tab.a();
+            TabLayout.Tab tab = tablayout_frame.getTabAt(j);
+            tab.setCustomView(null);
             FramePagerAdapter adapter = pagerAdapter;
             View view = LayoutInflater.from(adapter.context).inflate(R.layout.custom_tab, null);
             TextView title = (TextView) view.findViewById(R.id.text1);
             title.setText(adapter.fragmentTitles.get(j));
-            title.setTextColor(a_2.a(adapter.context, R.color.colorBlack));
+            title.setTextColor(ContextCompat.getColor(adapter.context, R.color.colorBlack));
             ImageView icon = (ImageView) view.findViewById(R.id.icon);
             icon.setImageResource(adapter.fragmentIcons.get(j).intValue());
-            icon.setColorFilter(a_2.a(adapter.context, R.color.colorBlack), PorterDuff.Mode.SRC_ATOP);
-            tab.e = view;
-            tab.a();
+            icon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorBlack), PorterDuff.Mode.SRC_ATOP);
+            tab.setCustomView(view);
         }
-        TabLayout.g tab = tablayout_frame.c(i);
-        tab.e = null;
-        tab.a();
+        TabLayout.Tab tab = tablayout_frame.getTabAt(i);
+        tab.setCustomView(null);
         FramePagerAdapter adapter = pagerAdapter;
         View view = LayoutInflater.from(adapter.context).inflate(R.layout.custom_tab, null);
         TextView title = (TextView) view.findViewById(R.id.text1);
         title.setText(adapter.fragmentTitles.get(i));
-        title.setTextColor(a_2.a(adapter.context, R.color.colorPrimaryDarkTP70));
+        title.setTextColor(ContextCompat.getColor(adapter.context, R.color.colorPrimaryDarkTP70));
         ImageView icon = (ImageView) view.findViewById(R.id.icon);
         icon.setImageResource(adapter.fragmentIcons.get(i).intValue());
-        icon.setColorFilter(a_2.a(adapter.context, R.color.colorPrimaryDarkTP70), PorterDuff.Mode.SRC_ATOP);
-        tab.e = view;
-        tab.a();
+        icon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimaryDarkTP70), PorterDuff.Mode.SRC_ATOP);
+        tab.setCustomView(view);
     }
     /**
      * super.onBackPressed is not called, so back alone never leaves this screen. Only the
@@ -106,8 +105,6 @@ public class FRAMES_Activity extends l {
     @Override
     public void onBackPressed() {
 
-        g.c(this);
-        g.d(this);
         g.b_2 config = new g.b_2(1, 3);
         config.c = R.string.dialog_message;
         g.a = config;
@@ -126,6 +123,8 @@ public class FRAMES_Activity extends l {
                 finishAffinity();
             }
         };
+        g.c(this);
+        g.d(this);
     }
 
     @Override
@@ -164,9 +163,9 @@ public class FRAMES_Activity extends l {
         getAssets();
         // viewPager_frame and tablayout_frame are only set by FRAMES_Activity_ViewBinding, so this
         // must stay ahead of their first use below.
-        ButterKnife.a(activity);
+        ButterKnife.bind(activity);
         Intent intent = new Intent(activity, FACE_Select_Activity.class);
-        pagerAdapter = new FramePagerAdapter(l(), this);
+        pagerAdapter = new FramePagerAdapter(getSupportFragmentManager(), this);
         FramePagerAdapter adapter = pagerAdapter;
         PortraitFragment portraitFragment = new PortraitFragment();
         // Only the portrait page is added, with tabIcons[1]. There is one tab, so 0 is the only
@@ -179,8 +178,9 @@ public class FRAMES_Activity extends l {
         tablayout_frame.setupWithViewPager(viewPager_frame);
         // Runs after setupWithViewPager, which creates the tabs that selectTab walks.
         selectTab(0);
-        viewPager_frame.a(new FramesPageListener(this));
-
+        viewPager_frame.addOnPageChangeListener(new FramesPageListener(this));
+        // Storage and camera access; the answer comes to onRequestPermissionsResult as code 1.
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, 1);
 
     }
 
@@ -292,27 +292,32 @@ public class FRAMES_Activity extends l {
      * Each page is stored as one entry at the same index in three parallel lists. Add all three
      * together: selectTab indexes titles and icons by tab position.
      */
-    public class FramePagerAdapter extends b.k.a.r {
+    public class FramePagerAdapter extends FragmentPagerAdapter {
 
-        public final List<b.k.a.e_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<Integer> fragmentIcons = new ArrayList<>();
         public final List<String> fragmentTitles = new ArrayList<>();
         public Context context;
 
-        public FramePagerAdapter(j fm, Context context) {
+        public FramePagerAdapter(FragmentManager fm, Context context) {
             super(fm);
             this.context = context;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count comes only from fragments, so icons and titles must never be shorter.
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int i) {
+        public CharSequence getPageTitle(int i) {
             return null;
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return fragments.get(i);
         }
 
     }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -14,7 +14,12 @@ public class FRAMES_Activity_ViewBinding implements Unbinder {
   public FRAMES_Activity_ViewBinding(FRAMES_Activity target, View source) {
     // The layout id is tabLayout_frame with a capital L, while the field is tablayout_frame. Each
     // must match its own name.
-    target.viewPager_frame = a_2.a(source, R.id.viewPager_frame, "field 'viewPager_frame'", ViewPager.class);
-    target.tablayout_frame = a_2.a(source, R.id.tabLayout_frame, "field 'tablayout_frame'", TabLayout.class);
+    target.viewPager_frame = Utils.findRequiredViewAsType(source, R.id.viewPager_frame, "field 'viewPager_frame'", ViewPager.class);
+    target.tablayout_frame = Utils.findRequiredViewAsType(source, R.id.tabLayout_frame, "field 'tablayout_frame'", TabLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // No references are kept, so there is nothing to release.
   }
 }

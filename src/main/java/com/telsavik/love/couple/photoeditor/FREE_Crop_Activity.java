@@ -20,10 +20,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.couple.photo.editor.ui.common.AppConstants;
+import app.editor.adapter.common.AppConstants;
 import app.couple.photo.editor.ui.common.FreeCropView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +36,7 @@ import d.g.a.g;
 /**
  * The static fields hold values from the most recently created instance.
  */
-public class FREE_Crop_Activity extends l implements View.OnClickListener {
+public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public static int screenWidth;
     public static Bitmap currentBitmap;
@@ -84,7 +84,7 @@ public class FREE_Crop_Activity extends l implements View.OnClickListener {
 
 
         activity = this;
-        ButterKnife.a(activity);
+        ButterKnife.bind(activity);
         previewImage = (ImageView) findViewById(R.id.preview_img);
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -252,7 +252,7 @@ public class FREE_Crop_Activity extends l implements View.OnClickListener {
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < FreeCropView.points.size(); i++) {
-            path.lineTo((float) FreeCropView.points.get(i).x, (float) FreeCropView.points.get(i).y);
+            if (i == 0) path.moveTo((float) FreeCropView.points.get(i).x, (float) FreeCropView.points.get(i).y); else path.lineTo((float) FreeCropView.points.get(i).x, (float) FreeCropView.points.get(i).y);
         }
         canvas.drawPath(path, paint);
         if (z) {

@@ -32,10 +32,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 import b.t.y;
 
 import butterknife.ButterKnife;
@@ -47,8 +47,8 @@ import d.f.b.a.a.i;
 import d.g.a.g;
 import app.editor.adapter.common.AdjustListener;
 import app.editor.adapter.common.AppConstants;
-import app.editor.adapter.common.RecyclerBinderAdapter;
-import app.editor.adapter.common.StickerRepository;
+import app.editor.adapter.common.BinderAdapter;
+import app.editor.adapter.common.FrameRepository;
 import app.editor.adapter.common.sticker.StickerView;
 import app.editor.adapter.MediaScanListener;
 import app.editor.adapter.SaveImageTask;
@@ -57,7 +57,8 @@ import app.editor.adapter.StickerAdapterCallback;
 import app.editor.adapter.FontAdapterCallback;
 import app.editor.adapter.OverlayTypeAdapterCallback;
 import app.editor.adapter.OverlayAdapterCallback;
-import d.l.a.e.a_2;
+import app.filters.utils.ThumbnailSelectListener;
+import app.shared.ui.list.ListLayouts;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -72,7 +73,7 @@ import java.util.List;
  * brightness/contrast/saturation adjustments are layered over main_image, and relative_main is
  * flattened to a JPEG on save.
  */
-public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickListener, a_2, SeekBar.OnSeekBarChangeListener {
+public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements View.OnClickListener, ThumbnailSelectListener, SeekBar.OnSeekBarChangeListener {
 
     static {
         // Runs once when the class loads, so the native library must ship with the app or this
@@ -122,10 +123,10 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
     public int brightness = 0;
     public float contrast = 1.0f;
     public AssetManager assets;
-    public StickerRepository stickerLibrary;
+    public FrameRepository stickerLibrary;
     public String imagePath;
     public Intent intent;
-    public List<StickerRepository.StickerItem> stickerItems;
+    public List<FrameRepository.FrameItem> stickerItems;
     public List<Integer> overlayResIds = new ArrayList<>();
     public AdjustListener adjustListener;
     public Bitmap workingBitmap;
@@ -137,16 +138,16 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
         // Back closes only the topmost open panel, checked in this order: stickers, text, overlay,
         // filter. The filter sub-panel is closed together with its container.
         if (recyler_sticker.getVisibility() == View.VISIBLE) {
-            AppConstants.hidePanel(recyler_sticker);
+            AppConstants.hideView(recyler_sticker);
         } else if (relative_add_text.getVisibility() == View.VISIBLE) {
             AppConstants.hideView(relative_add_text);
         } else if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-            AppConstants.hidePanel(relative_overlay_container);
+            AppConstants.hideView(relative_overlay_container);
         } else if (relative_filter_container.getVisibility() == View.VISIBLE) {
             if (filterPanel.getVisibility() == View.VISIBLE) {
                 AppConstants.hideView(filterPanel);
             }
-            AppConstants.hidePanel(relative_filter_container);
+            AppConstants.hideView(relative_filter_container);
         } else {
             // No panel is open. The dialog cannot be cancelled and is dismissed only from the
             // callbacks below; both a(int) and a() leave for FACE_Select_Activity and finish this
@@ -309,7 +310,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
             case R.id.btn_filter_select:
                 if (relative_filter_container.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(filterPanel);
-                    AppConstants.hidePanel(relative_filter_container);
+                    AppConstants.hideView(relative_filter_container);
                 } else {
                     return;
                 }
@@ -317,7 +318,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
             case R.id.btn_overlay_select:
                 if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(relative_overlay_container);
+                    AppConstants.hideView(relative_overlay_container);
                 } else {
                     return;
                 }
@@ -325,7 +326,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
             case R.id.btn_sticker_select:
                 if (recyler_sticker.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(recyler_sticker);
+                    AppConstants.hideView(recyler_sticker);
                 } else {
                     return;
                 }
@@ -345,16 +346,16 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
             case R.id.btn_text:
                 if (recyler_sticker.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(recyler_sticker);
+                    AppConstants.hideView(recyler_sticker);
                 }
                 if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(relative_overlay_container);
+                    AppConstants.hideView(relative_overlay_container);
                 }
 
                 if (relative_filter_container.getVisibility() == View.VISIBLE) {
 
                     AppConstants.hideView(filterPanel);
-                    AppConstants.hidePanel(relative_filter_container);
+                    AppConstants.hideView(relative_filter_container);
                 }
 
                 // The dialog opens only while the text panel is hidden, after all other panels are
@@ -432,7 +433,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
                     // Runs only after the file has been written; any exception above skips it and
                     // everything that follows, and is only logged.
-                    AppConstants.resetState();
+                    AppConstants.reset();
 
                     final ProgressDialog progressDialog = new ProgressDialog(LANDSCAPE_Image_Edit_Activity.this);
                     progressDialog.setMessage("Loading...");
@@ -457,19 +458,19 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
                 }
                 if (relative_filter_container.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(filterPanel);
-                    AppConstants.hidePanel(relative_filter_container);
+                    AppConstants.hideView(relative_filter_container);
                 }
 
                 if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(relative_overlay_container);
+                    AppConstants.hideView(relative_overlay_container);
                 }
                 if (recyler_sticker.getVisibility() == View.GONE) {
                     resetToolHighlights();
 
-                    AppConstants.showPanel(recyler_sticker);
+                    AppConstants.showView(recyler_sticker);
                     // Resets the shared sticker selection index to -1 each time the panel opens.
-                    AppConstants.stickerSelection = -1;
-                    recyler_sticker.getAdapter().a_5.a();
+                    AppConstants.selectedStickerIndex = -1;
+                    recyler_sticker.getAdapter().notifyDataSetChanged();
                     btn_sticker.setVisibility(View.GONE);
                     btn_sticker_select.setVisibility(View.VISIBLE);
                 }
@@ -479,19 +480,19 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
             case R.id.btn_overlay:
                 if (recyler_sticker.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(recyler_sticker);
+                    AppConstants.hideView(recyler_sticker);
                 }
                 if (relative_add_text.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(relative_add_text);
                 }
                 if (relative_filter_container.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(filterPanel);
-                    AppConstants.hidePanel(relative_filter_container);
+                    AppConstants.hideView(relative_filter_container);
                 }
                 if (relative_overlay_container.getVisibility() == View.GONE) {
                     resetToolHighlights();
 
-                    AppConstants.showPanel(relative_overlay_container);
+                    AppConstants.showView(relative_overlay_container);
                     btn_overlay.setVisibility(View.GONE);
                     btn_overlay_select.setVisibility(View.VISIBLE);
                 }
@@ -502,13 +503,13 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
             case R.id.btn_filter:
 
                 if (recyler_sticker.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(recyler_sticker);
+                    AppConstants.hideView(recyler_sticker);
                 }
                 if (relative_add_text.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(relative_add_text);
                 }
                 if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(relative_overlay_container);
+                    AppConstants.hideView(relative_overlay_container);
                 }
                 if (relative_filter_container.getVisibility() == View.GONE) {
                     resetToolHighlights();
@@ -529,14 +530,14 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
             // A tap on the image closes one open panel, in the same priority order as back.
             case R.id.relative_main:
                 if (recyler_sticker.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(recyler_sticker);
+                    AppConstants.hideView(recyler_sticker);
                 } else if (relative_add_text.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(relative_add_text);
                 } else if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(relative_overlay_container);
+                    AppConstants.hideView(relative_overlay_container);
                 } else if (relative_filter_container.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(filterPanel);
-                    AppConstants.hidePanel(relative_filter_container);
+                    AppConstants.hideView(relative_filter_container);
                 }
 
                 break;
@@ -565,20 +566,20 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
         // Must bind views before resetToolHighlights and resetAdjustValues, which read the bound
         // fields.
-        ButterKnife.a(activity);
+        ButterKnife.bind(activity);
 
         resetToolHighlights();
         // adjustListener is still null here, so the progress changes made by this call trigger no
         // image work.
         resetAdjustValues();
 
-        stickerLibrary = new StickerRepository(this);
+        stickerLibrary = new FrameRepository(this);
 
 
-        // AppConstants.sourceBitmap must be set before this activity starts. originalBitmap is
+        // AppConstants.editBitmap must be set before this activity starts. originalBitmap is
         // that shared bitmap itself; workingBitmap is a mutable ARGB_8888 copy that the
         // adjustments build on.
-        originalBitmap = AppConstants.sourceBitmap;
+        originalBitmap = AppConstants.editBitmap;
         workingBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         main_image.setImageBitmap(originalBitmap);
 
@@ -586,14 +587,14 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
         filterPanel = (LinearLayout) findViewById(R.id.linear_edit_filter);
 
 
-        d.a.a.a.a_2.a(1, false, recyler_filter);
-        d.a.a.a.a_2.a(0, false, recycler_font_list);
-        d.a.a.a.a_2.a(1, false, recyler_sticker);
-        d.a.a.a.a_2.a(1, false, recyler_overlay_type);
-        d.a.a.a.a_2.a(1, false, recyler_overlay);
+        ListLayouts.applyLinearLayout(1, false, recyler_filter);
+        ListLayouts.applyLinearLayout(0, false, recycler_font_list);
+        ListLayouts.applyLinearLayout(1, false, recyler_sticker);
+        ListLayouts.applyLinearLayout(1, false, recyler_overlay_type);
+        ListLayouts.applyLinearLayout(1, false, recyler_overlay);
 
-        stickerItems = stickerLibrary.loadStickers();
-        RecyclerBinderAdapter stickerAdapter = new RecyclerBinderAdapter<>(stickerItems, R.layout.graphics_sticker);
+        stickerItems = stickerLibrary.getStickers();
+        BinderAdapter stickerAdapter = new BinderAdapter<>(stickerItems, R.layout.graphics_sticker);
         stickerAdapter.viewFactory = new StickerAdapterCallback(this);
         recyler_sticker.setAdapter(stickerAdapter);
 
@@ -614,7 +615,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
         }
 
 
-        RecyclerBinderAdapter fontAdaper = new RecyclerBinderAdapter<>(fontNames, R.layout.graphics_fonts);
+        BinderAdapter fontAdaper = new BinderAdapter<>(fontNames, R.layout.graphics_fonts);
         fontAdaper.viewFactory = new FontAdapterCallback(this);
         recycler_font_list.setAdapter(fontAdaper);
 
@@ -625,13 +626,13 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
         ArrayList<String> overlayTypes = new ArrayList<>();
         // Display order of the blend-mode names; a row's position is what reaches toBlendMode.
         overlayTypes.add("Overlay");
+        overlayTypes.add("Screen");
         overlayTypes.add("Multiply");
         overlayTypes.add("Darken");
-        overlayTypes.add("Screen");
         overlayTypes.add("Lighten");
         overlayTypes.add("Add");
 
-        RecyclerBinderAdapter typeAdapter = new RecyclerBinderAdapter<>(overlayTypes, R.layout.graphics_overlay_type);
+        BinderAdapter typeAdapter = new BinderAdapter<>(overlayTypes, R.layout.graphics_overlay_type);
         typeAdapter.viewFactory = new OverlayTypeAdapterCallback(this, overlayTypes);
         recyler_overlay_type.setAdapter(typeAdapter);
 
@@ -664,7 +665,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
         overlayResIds.add(R.drawable.ol5);
 
 
-        RecyclerBinderAdapter overlayAdapter = new RecyclerBinderAdapter<>(overlayResIds, R.layout.graphics_overlay);
+        BinderAdapter overlayAdapter = new BinderAdapter<>(overlayResIds, R.layout.graphics_overlay);
         overlayAdapter.viewFactory = new OverlayAdapterCallback(this);
         recyler_overlay.setAdapter(overlayAdapter);
 
@@ -762,12 +763,12 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
             }
 
             @Override
-            public void onStartTracking() {
+            public void onEditStarted() {
 
             }
 
             @Override
-            public void onStopTracking() {
+            public void onEditCompleted() {
                 // When a drag ends, the result is rebuilt from originalBitmap with all three
                 // current values, in the order contrast, brightness, saturation. That result
                 // becomes the new workingBitmap.
@@ -792,8 +793,8 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
                 }
                 workingBitmap = bitmap;
                 // Committing an adjustment resets the shared filter selection to -1.
-                AppConstants.filterSelection = -1;
-                recyler_filter.getAdapter().a_5.a();
+                AppConstants.selectedFilterPosition = -1;
+                recyler_filter.getAdapter().notifyDataSetChanged();
             }
         };
     }
@@ -856,32 +857,28 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
                 Text_txt.setTextColor(e);
             }
         };
-        b.a.k.k.a_2 dialogBuilder = picker.a;
+        AlertDialog.Builder dialogBuilder = picker.a;
         d.e.a.j.b_2 positiveListener = new d.e.a.j.b_2(picker, colorListener);
-        AlertController.b_2 positiveParams = dialogBuilder.a;
-        positiveParams.i = "ok";
-        positiveParams.k = positiveListener;
+        dialogBuilder.setPositiveButton("ok", positiveListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         };
-        AlertController.b_2 negativeParams = picker.a.a;
-        negativeParams.l = "cancel";
-        negativeParams.n = cancelListener;
+        picker.a.setNegativeButton("cancel", cancelListener);
         picker.a().show();
 
     }
 
     @Override
-    public void a(d.l.a.d.a_2 e) {
+    public void onThumbnailSelected(d.l.a.d.a_2 e) {
         // Always scales the untouched source to 640x640 regardless of aspect ratio, e.g. 1280x720
         // becomes 640x640, before e is applied.
         int SCREEN_WIDTH = 640;
         int SCREEN_HEIGHT = 640;
 
-        Bitmap resized = Bitmap.createScaledBitmap(AppConstants.sourceBitmap, SCREEN_WIDTH, SCREEN_HEIGHT, false);
+        Bitmap resized = Bitmap.createScaledBitmap(AppConstants.editBitmap, SCREEN_WIDTH, SCREEN_HEIGHT, false);
         main_image.setImageBitmap(e.a(resized));
 
     }
@@ -903,14 +900,14 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
                 sticker.setBitmap(bitmap);
                 sticker.setOperationListener(new StickerView.OperationListener() {
                     @Override
-                    public void onRemove() {
+                    public void onDelete() {
                         stickerViews.remove(sticker);
                         stickerLayout.removeView(sticker);
 
                     }
 
                     @Override
-                    public void onMoveToTop(StickerView stickerView) {
+                    public void onBringToFront(StickerView stickerView) {
                         // Moves the sticker to the end of stickerViews; the layout's child order
                         // is not touched here.
                         int position = stickerViews.indexOf(stickerView);
@@ -922,7 +919,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
                     }
 
                     @Override
-                    public void onSelect(StickerView stickerView) {
+                    public void onEdit(StickerView stickerView) {
                         // Assumes selectedSticker is set, which holds once any sticker has been
                         // added, since each new sticker becomes the selection.
                         selectedSticker.setInEdit(false);
@@ -945,10 +942,10 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
 
                 if (recyler_sticker.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(recyler_sticker);
+                    AppConstants.hideView(recyler_sticker);
                 }
                 if (relative_overlay_container.getVisibility() == View.VISIBLE) {
-                    AppConstants.hidePanel(relative_overlay_container);
+                    AppConstants.hideView(relative_overlay_container);
                 }
                 if (relative_add_text.getVisibility() == View.VISIBLE) {
                     AppConstants.hideView(relative_add_text);
@@ -975,7 +972,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
         try {
             // The overlay is always drawn over the untouched source, not over workingBitmap, so
             // adjustments are not included in this image.
-            Bitmap background = AppConstants.sourceBitmap;
+            Bitmap background = AppConstants.editBitmap;
             Bitmap overlay;
 
             // Index 0 uses R.drawable.ol rather than overlayResIds.get(0).
@@ -1019,7 +1016,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
                 e.printStackTrace();
                 // After a drawing failure, the partly drawn bitmap is still shown.
                 if (bitmap == null) {
-                    main_image.setImageBitmap(AppConstants.sourceBitmap);
+                    main_image.setImageBitmap(AppConstants.editBitmap);
                 } else {
                     main_image.setImageBitmap(bitmap);
                 }
@@ -1034,7 +1031,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
         // If creation failed, selectedBitmap stays null and the source image is shown instead.
         if (selectedBitmap == null) {
-            main_image.setImageBitmap(AppConstants.sourceBitmap);
+            main_image.setImageBitmap(AppConstants.editBitmap);
         } else {
             main_image.setImageBitmap(selectedBitmap);
         }
@@ -1084,7 +1081,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
     public void onStartTrackingTouch(SeekBar seekBar) {
 
         if (adjustListener != null) {
-            adjustListener.onStartTracking();
+            adjustListener.onEditStarted();
         }
     }
 
@@ -1092,7 +1089,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
     public void onStopTrackingTouch(SeekBar seekBar) {
 
         if (adjustListener != null) {
-            adjustListener.onStopTracking();
+            adjustListener.onEditCompleted();
         }
 
     }
@@ -1116,7 +1113,7 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
 
         // The filter sub-panel reopens only when a filter beyond index 0 is selected and the
         // orientation matches the portrait or landscape string.
-        if (AppConstants.filterSelection > 0 && filterPanel.getVisibility() == View.GONE && (AppConstants.orientation.equals(getResources().getString(R.string.portrait)) || AppConstants.orientation.equals(getResources().getString(R.string.landscape)))) {
+        if (AppConstants.selectedFilterPosition > 0 && filterPanel.getVisibility() == View.GONE && (AppConstants.orientation.equals(getResources().getString(R.string.portrait)) || AppConstants.orientation.equals(getResources().getString(R.string.landscape)))) {
             AppConstants.showView(filterPanel);
         }
 
@@ -1168,42 +1165,42 @@ public class LANDSCAPE_Image_Edit_Activity extends l implements View.OnClickList
      * Row holders for the four pickers. Their fields are filled by ButterKnife from the matching
      * *_ViewBinding class, so field names must match it.
      */
-    public static class Overlay_Type_Holder extends RecyclerView.c0 {
+    public static class Overlay_Type_Holder extends RecyclerView.ViewHolder {
         public TextView txt_type;
 
         public Overlay_Type_Holder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
-    public static class Overlay_Holder extends RecyclerView.c0 {
+    public static class Overlay_Holder extends RecyclerView.ViewHolder {
         public Round_Corner_Image_View img_thumb;
 
         public Overlay_Holder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
-    public static class Font_Holder extends RecyclerView.c0 {
+    public static class Font_Holder extends RecyclerView.ViewHolder {
 
         public TextView text_font_style;
         public RelativeLayout relative_back;
 
         public Font_Holder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
-    public static class Sticker_Holder extends RecyclerView.c0 {
+    public static class Sticker_Holder extends RecyclerView.ViewHolder {
         public RelativeLayout l1;
         public ImageView img_thumb;
 
         public Sticker_Holder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

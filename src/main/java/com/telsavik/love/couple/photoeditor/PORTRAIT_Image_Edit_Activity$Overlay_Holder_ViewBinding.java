@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.telsavik.love.couple.photoeditor.Common.Round_Corner_Image_View;
 
@@ -13,6 +13,11 @@ import com.telsavik.love.couple.photoeditor.Common.Round_Corner_Image_View;
  */
 public class PORTRAIT_Image_Edit_Activity$Overlay_Holder_ViewBinding implements Unbinder {
   public PORTRAIT_Image_Edit_Activity$Overlay_Holder_ViewBinding(PORTRAIT_Image_Edit_Activity.Overlay_Holder holder, View source) {
-    holder.img_thumb = a_2.a(source, R.id.img_thumb, "field 'img_thumb'", Round_Corner_Image_View.class);
+    holder.img_thumb = Utils.findRequiredViewAsType(source, R.id.img_thumb, "field 'img_thumb'", Round_Corner_Image_View.class);
+  }
+
+  @Override
+  public void unbind() {
+    // No references are kept, so there is nothing to release.
   }
 }

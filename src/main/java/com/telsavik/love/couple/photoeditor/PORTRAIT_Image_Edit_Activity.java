@@ -32,11 +32,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.k;
-import b.a.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -45,11 +44,11 @@ import com.telsavik.love.couple.photoeditor.Common.Round_Corner_Image_View;
 import d.e.a.e_2;
 import d.f.b.a.a.i;
 import d.g.a.g;
-import app.editor.image.core.adapter.common.AdjustListener;
-import app.editor.image.core.adapter.common.BinderAdapter;
-import app.editor.image.core.adapter.common.AppConstants;
-import app.editor.image.core.adapter.common.FrameRepository;
-import app.editor.image.core.adapter.common.sticker.StickerView;
+import app.editor.adapter.common.AdjustListener;
+import app.editor.adapter.common.BinderAdapter;
+import app.editor.adapter.common.AppConstants;
+import app.editor.adapter.common.FrameRepository;
+import app.editor.adapter.common.sticker.StickerView;
 import app.editor.adapter.PortraitScanListener;
 import app.editor.adapter.PortraitSaveTask;
 import app.editor.adapter.PortraitFilterLoader;
@@ -58,7 +57,7 @@ import app.editor.adapter.FontBinder;
 import app.editor.adapter.OverlayTypeBinder;
 import app.editor.adapter.OverlayBinder;
 import app.shared.ui.list.ListLayouts;
-import d.l.a.e.a_2;
+import app.filters.utils.ThumbnailSelectListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -74,7 +73,7 @@ import java.util.List;
  * Each tool has a plain button and a "_select" twin, and only one of the pair is visible. Saving
  * flattens relative_main, so everything visible in it ends up in the file.
  */
-public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListener, a_2, SeekBar.OnSeekBarChangeListener {
+public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements View.OnClickListener, ThumbnailSelectListener, SeekBar.OnSeekBarChangeListener {
 
     public Activity activity;
     public Dialog textDialog;
@@ -223,7 +222,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
      * from sourceBitmap without the filter.
      */
     @Override
-    public void a(d.l.a.d.a_2 filter) {
+    public void onThumbnailSelected(d.l.a.d.a_2 filter) {
         Bitmap bitmap = null;
         // Passing false scales without bilinear filtering.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(AppConstants.editBitmap, 640, 640, false);
@@ -435,10 +434,10 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
         ListLayouts.applyLinearLayout(0, false, recyler_filter);
         ListLayouts.applyLinearLayout(0, false, recyler_overlay_type);
 
-        stickerItems = stickerLoader.getItems();
+        stickerItems = stickerLoader.getStickers();
 
         BinderAdapter<FrameRepository.FrameItem> adapter = new BinderAdapter<>(stickerItems, R.layout.graphics_sticker);
-        adapter.binder = new StickerBinder(this);
+        adapter.viewFactory = new StickerBinder(this);
         recyler_sticker.setAdapter(adapter);
 
         fontNames.clear();
@@ -451,21 +450,21 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
             Log.e("LLLLLL", e.getMessage());
         }
         BinderAdapter<String> fontAdapter = new BinderAdapter<>(fontNames, R.layout.graphics_fonts);
-        fontAdapter.binder = new FontBinder(this);
+        fontAdapter.viewFactory = new FontBinder(this);
         recycler_font_list.setAdapter(fontAdapter);
 
         // Labels for the overlay type list, in display order.
         ArrayList<String> overlays = new ArrayList<>();
 
         overlays.add("Overlay");
-        overlays.add("Darken");
-        overlays.add("Multiply");
-        overlays.add("Lighten");
         overlays.add("Screen");
+        overlays.add("Multiply");
+        overlays.add("Darken");
+        overlays.add("Lighten");
         overlays.add("Add");
 
         BinderAdapter<String> adapter1 = new BinderAdapter<>(overlays, R.layout.graphics_overlay_type);
-        adapter1.binder = new OverlayTypeBinder(this, overlays);
+        adapter1.viewFactory = new OverlayTypeBinder(this, overlays);
         recyler_overlay_type.setAdapter(adapter1);
 
         overlayDrawables.clear();
@@ -498,7 +497,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
 
 
         BinderAdapter<Integer> adapter2 = new BinderAdapter<>(overlayDrawables, R.layout.graphics_overlay);
-        adapter2.binder = new OverlayBinder(this);
+        adapter2.viewFactory = new OverlayBinder(this);
         recyler_overlay.setAdapter(adapter2);
 
 
@@ -586,7 +585,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
                 workingBitmap = bitmap;
                 // The committed image carries no filter, so the filter list selection is cleared
                 // to match.
-                AppConstants.filterPosition = -1;
+                AppConstants.selectedFilterPosition = -1;
                 recyler_filter.getAdapter().notifyDataSetChanged();
             }
 
@@ -758,7 +757,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
                             new String[]{file.toString()}, null,
                             new PortraitScanListener(this));
 
-                    AppConstants.onImageSaved();
+                    AppConstants.reset();
 
                     // Non-cancelable; PortraitSaveTask receives it along with the folder and file
                     // name.
@@ -797,7 +796,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
 
                     AppConstants.showView(recyler_sticker);
 
-                    AppConstants.stickerPosition = -1;
+                    AppConstants.selectedStickerIndex = -1;
                     recyler_sticker.getAdapter().notifyDataSetChanged();
 
                     btn_sticker.setVisibility(View.GONE);
@@ -1069,7 +1068,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
     /**
      * Color picker for the text, starting at colorPrimary. The picked color is applied to both the
      * preview Text_txt and the dialog's textInput. The ok and cancel buttons are set on the dialog
-     * parameters before the dialog is built.
+     * builder before the dialog is built.
      */
     public final void showColorPicker() {
 
@@ -1098,21 +1097,17 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
             }
         };
 
-        // positive button: text and click handler set on the dialog parameters
-        k.a_2 dialogBuilder = builder.a;
+        // positive button: text and click handler set on the dialog builder
+        AlertDialog.Builder dialogBuilder = builder.a;
         d.e.a.j.b_2 positiveListener = new d.e.a.j.b_2(builder, colorListener);
-        AlertController.b_2 positiveParams = dialogBuilder.a;
-        positiveParams.i = "ok";
-        positiveParams.k = positiveListener;
+        dialogBuilder.setPositiveButton("ok", positiveListener);
 
         DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        AlertController.b_2 negativeParams = builder.a.a;
-        negativeParams.l = "cancel";
-        negativeParams.n = negativeListener;
+        builder.a.setNegativeButton("cancel", negativeListener);
 
         builder.a().show();
     }
@@ -1175,7 +1170,7 @@ public class PORTRAIT_Image_Edit_Activity extends l implements View.OnClickListe
 
         // The sliders open with the panel only when a filter past position 0 is selected; -1 and 0
         // keep them closed.
-        if (AppConstants.filterPosition > 0) {
+        if (AppConstants.selectedFilterPosition > 0) {
             if (editFilterLayout.getVisibility() == View.GONE) {
                 AppConstants.showView(editFilterLayout);
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
-import b.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +24,7 @@ import d.f.b.a.a.i;
 
 import java.io.File;
 
-public class SAVE_Activity extends l implements View.OnClickListener {
+public class SAVE_Activity extends AppCompatActivity implements View.OnClickListener {
 
     /*      Variables       */
     public i interstitialAd;
@@ -82,7 +82,7 @@ public class SAVE_Activity extends l implements View.OnClickListener {
                 File image = new File(getIntent().getStringExtra("path"));
 
                 /*        set call to get the uri and share it     */
-                Uri photoURI = ((FileProvider.b_2) FileProvider.a(this, data)).a(image);
+                Uri photoURI = FileProvider.getUriForFile(this, data, image);
                 Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                 emailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 emailIntent.setType("image/*");

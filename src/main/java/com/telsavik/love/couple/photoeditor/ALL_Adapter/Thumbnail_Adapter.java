@@ -116,18 +116,18 @@ public class Thumbnail_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (AppConstants.orientation.equals(Thumbnail_Adapter.this.activity.getResources().getString(R.string.portrait))) {
                     if (i == 0) {
                         if (PORTRAIT_Image_Edit_Activity.editFilterLayout.getVisibility() == View.VISIBLE) {
-                            AppConstants.hideLayout(PORTRAIT_Image_Edit_Activity.editFilterLayout);
+                            AppConstants.hideView(PORTRAIT_Image_Edit_Activity.editFilterLayout);
                         }
                     } else if (PORTRAIT_Image_Edit_Activity.editFilterLayout.getVisibility() == View.GONE) {
-                        AppConstants.showLayout(PORTRAIT_Image_Edit_Activity.editFilterLayout);
+                        AppConstants.showView(PORTRAIT_Image_Edit_Activity.editFilterLayout);
                     }
                 } else if (AppConstants.orientation.equals(Thumbnail_Adapter.this.activity.getResources().getString(R.string.landscape))) {
                     if (i == 0) {
                         if (LANDSCAPE_Image_Edit_Activity.filterPanel.getVisibility() == View.VISIBLE) {
-                            AppConstants.hideLayout(LANDSCAPE_Image_Edit_Activity.filterPanel);
+                            AppConstants.hideView(LANDSCAPE_Image_Edit_Activity.filterPanel);
                         }
                     } else if (LANDSCAPE_Image_Edit_Activity.filterPanel.getVisibility() == View.GONE) {
-                        AppConstants.showLayout(LANDSCAPE_Image_Edit_Activity.filterPanel);
+                        AppConstants.showView(LANDSCAPE_Image_Edit_Activity.filterPanel);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +14,7 @@ import app.editor.adapter.common.FrameRepository;
 
 import java.util.List;
 
-public class Landscape_Fragment extends e_2 {
+public class Landscape_Fragment extends Fragment {
     /**
      * flag and frameList are static, so every instance of this fragment shares them.
      */
