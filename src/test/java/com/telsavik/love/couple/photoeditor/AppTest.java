@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.editor.adapter.common.AppConstants;
 import app.frame.portrait.PortraitFragment;
 import appserver.ContentServer;
@@ -12,8 +14,10 @@ import com.telsavik.love.couple.photoeditor.Fragments.Landscape_Fragment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -62,8 +66,10 @@ public abstract class AppTest {
     }
 
     @After
-    public void clearSession() {
+    public void clearSession() throws ReflectiveOperationException {
         AppConstants.reset();
+        AppConstants.selectedFrame = 0;
+        AppConstants.resumeCount = 0;
         AppConstants.orientation = "";
         AppConstants.faceSide = "";
         AppConstants.editBitmap = null;
@@ -71,5 +77,9 @@ public abstract class AppTest {
         AppConstants.croppedBitmap = null;
         PortraitFragment.frameSelected = false;
         Landscape_Fragment.flag = false;
+        // FileProvider keeps its roots from the first test, whose storage folders Robolectric deletes.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

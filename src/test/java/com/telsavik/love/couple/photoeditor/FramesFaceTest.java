@@ -110,7 +110,6 @@ public class FramesFaceTest extends AppTest {
 
     @Test
     public void rateDialogOnFramesBackRunsItsButtons() {
-        AppConstants.resumeCount = 0;
         rateState(2, 2);
         FRAMES_Activity frames = frames();
         AlertDialog dialog = backDialog(frames);
@@ -126,10 +125,9 @@ public class FramesFaceTest extends AppTest {
 
     @Test
     public void rateDialogNeedsItsConditionsAndEveryFifthResumeAcrossScreens() {
-        AppConstants.resumeCount = 0;
         FRAMES_Activity frames = frames();
         rateState(0, 10);
-        backDialog(frames);
+        assertNull(backDialog(frames));
         rateState(2, 1);
         assertNull(backDialog(frames));
         rateState(2, 5);
