@@ -12,9 +12,10 @@ mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/native $T/test-cla
 unpack() {
   rm -rf "$2" && mkdir -p "$2" && unzip -q -o "$1" -d "$2"
   for jar in "$2"/classes.jar "$2"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$3" -x 'META-INF/*'
+    [ -f "$jar" ] || continue
+    # exit code 11: the jar has no META-INF to leave out
+    unzip -q -o "$jar" -d "$3" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]
   done
-  return 0
 }
 
 res_args=() packages=()
