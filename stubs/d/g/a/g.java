@@ -1,17 +1,13 @@
 // Stand-in for the rate-this-app dialog library (d.g.a.g), written from the app's callers.
 // c(ctx) records a launch (the first one also records the install time) in SharedPreferences;
 // d(ctx) shows the dialog once installed >= installDays days ago and launches >= launchTimes.
-// Callers set the config a and the callback b right after calling d (FRAMES_Activity's back), so
-// the check runs on the main looper's next turn and each button reads b when it is clicked.
+// Each button calls the callback b.
 package d.g.a;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 
 public final class g {
 
@@ -61,50 +57,35 @@ public final class g {
         editor.apply();
     }
 
-    /** Shows the dialog, on the main looper's next turn, when its conditions hold. */
-    public static void d(final Context ctx) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                b_2 config = a;
-                // No config yet, or the screen went away before this turn: nothing to show.
-                if (config == null || (ctx instanceof Activity && ((Activity) ctx).isFinishing())) {
-                    return;
-                }
-                SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-                long installed = prefs.getLong(KEY_INSTALL_TIME, System.currentTimeMillis());
-                int launches = prefs.getInt(KEY_LAUNCH_TIMES, 0);
-                if (System.currentTimeMillis() - installed < config.a * DAY_MILLIS || launches < config.b) {
-                    return;
-                }
-                new AlertDialog.Builder(ctx)
-                        .setMessage(config.c)
-                        .setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (b != null) {
-                                    b.a();
-                                }
-                            }
-                        })
-                        .setNeutralButton("Remind Me Later", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (b != null) {
-                                    b.b();
-                                }
-                            }
-                        })
-                        .setNegativeButton("No, Thanks", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                if (b != null) {
-                                    b.c();
-                                }
-                            }
-                        })
-                        .show();
-            }
-        });
+    /** Shows the dialog when its conditions hold. */
+    public static void d(Context ctx) {
+        b_2 config = a;
+        SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        long installed = prefs.getLong(KEY_INSTALL_TIME, System.currentTimeMillis());
+        int launches = prefs.getInt(KEY_LAUNCH_TIMES, 0);
+        if (System.currentTimeMillis() - installed < config.a * DAY_MILLIS || launches < config.b) {
+            return;
+        }
+        new AlertDialog.Builder(ctx)
+                .setMessage(config.c)
+                .setPositiveButton("Rate Now", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        b.a();
+                    }
+                })
+                .setNeutralButton("Remind Me Later", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        b.b();
+                    }
+                })
+                .setNegativeButton("No, Thanks", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        b.c();
+                    }
+                })
+                .show();
     }
 }
