@@ -337,6 +337,8 @@ public class EditScreenTest extends AppTest {
             tap(a, recyler_overlay, 0, img_thumb);
             int overlay = image(a).getPixel(10, 10);
             assertNotEquals(GREY, overlay);
+            // 300 px overlay art, scaled 2x on the 640 px picture: covers it up to (599, 599)
+            assertNotEquals(COLOUR, image(a).getPixel(590, 590));
             assertEquals(COLOUR, image(a).getPixel(600, 600));
 
             tap(a, recyler_overlay_type, 2, txt_type);
