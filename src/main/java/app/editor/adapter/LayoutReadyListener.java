@@ -11,7 +11,7 @@ import com.telsavik.love.couple.photoeditor.ERASE_Activity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Waits for the first layout pass so the main layout's measured height is known before the image
@@ -35,25 +35,27 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
         Log.e("TAG", "isAlive baaar");
         // Load the image either from the crop directory passed in the intent or from the private image directory
         if (activity.getIntent().hasExtra("cropfile")) {
-            try {
-                activity.bitmap = BitmapFactory.decodeStream(
-                        new FileInputStream(new File(activity.getIntent().getStringExtra("cropfile"), "profile.png")));
-            } catch (FileNotFoundException e) {
-                // A missing file is only printed; bitmap keeps whatever value it held before.
+            try (FileInputStream in = new FileInputStream(new File(activity.getIntent().getStringExtra("cropfile"), "profile.png"))) {
+                activity.bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // Without the file there is no face to erase: the screen closes back to the crop.
                 e.printStackTrace();
+                activity.finish();
+                return;
             }
             Log.e("TAG", "bitmap height:===>" + activity.bitmap.getHeight());
             Log.e("TAG", "bitmap width:===>" + activity.bitmap.getWidth());
         } else {
-            try {
-                activity.bitmap = BitmapFactory.decodeStream(
-                        new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext())
-                        .getDir("imageDir", Context.MODE_PRIVATE), "profile.png")));
-            } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(activity.getApplicationContext())
+                    .getDir("imageDir", Context.MODE_PRIVATE), "profile.png"))) {
+                activity.bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
+                activity.finish();
+                return;
             }
         }
-        // Runs on both paths, after the load attempt, whether or not a bitmap was read.
+        // Runs on both paths once the file was read.
         ERASE_Activity.onBitmapLoaded(activity);
     }
 }

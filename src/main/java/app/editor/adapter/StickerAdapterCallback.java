@@ -1,10 +1,7 @@
 package app.editor.adapter;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.os.StrictMode;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +14,6 @@ import app.editor.adapter.common.BinderAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 /**
@@ -62,9 +56,6 @@ public class StickerAdapterCallback implements BinderAdapter.FrameViewFactory {
         sticker_Holder.l1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Allows the sticker to be downloaded on the UI thread
-                StrictMode.setThreadPolicy(
-                        new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 // The selection is only stored here; borders show it when items are next bound.
                 int selected = AppConstants.selectedStickerIndex = position;
 
@@ -72,17 +63,14 @@ public class StickerAdapterCallback implements BinderAdapter.FrameViewFactory {
                     activity.addSticker(
                             AppConstants.loadBitmap(activity.stickerItems.get(position).path));
                 } else {
-                    // The download blocks the UI thread, and the permissive policy set above stays
-                    // on this thread after the click. On IOException the error is only logged and
+                    // The download runs off the UI thread; a failure is told to the user and
                     // nothing is added.
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(
-                                (InputStream) new URL(activity.stickerItems.get(position).url)
-                                        .getContent());
-                        activity.addSticker(bitmap);
-                    } catch (IOException e) {
-                        Log.e("LLLL_ERROR", e.getMessage());
-                    }
+                    new StickerDownloadTask(activity) {
+                        @Override
+                        public void onDownloaded(Bitmap bitmap) {
+                            activity.addSticker(bitmap);
+                        }
+                    }.execute(activity.stickerItems.get(position).url);
                 }
             }
         });

@@ -1,9 +1,7 @@
 package app.editor.adapter;
 
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.StrictMode;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +15,6 @@ import app.editor.adapter.common.BinderAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 
 public class StickerBinder implements BinderAdapter.FrameViewFactory {
@@ -53,17 +48,17 @@ public class StickerBinder implements BinderAdapter.FrameViewFactory {
         viewHolder.l1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 AppConstants.selectedStickerIndex = position;
                 if (!StickerBinder.this.activity.stickerItems.get(position).path.equals("")) {
                     StickerBinder.this.activity.addSticker(AppConstants.loadBitmap(StickerBinder.this.activity.stickerItems.get(position).path));
                     return;
                 }
-                try {
-                    StickerBinder.this.activity.addSticker(BitmapFactory.decodeStream((InputStream) new URL(StickerBinder.this.activity.stickerItems.get(position).url).getContent()));
-                } catch (IOException e) {
-                    Log.e("LLLL_ERROR", e.getMessage());
-                }
+                new StickerDownloadTask(StickerBinder.this.activity) {
+                    @Override
+                    public void onDownloaded(Bitmap bitmap) {
+                        StickerBinder.this.activity.addSticker(bitmap);
+                    }
+                }.execute(StickerBinder.this.activity.stickerItems.get(position).url);
             }
         });
     }

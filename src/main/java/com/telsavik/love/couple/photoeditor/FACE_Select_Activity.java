@@ -160,9 +160,10 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 			img_right_face.setVisibility(View.VISIBLE);
 
 			// An unmoved face starts from a fresh identity matrix, which the touch listeners use
-			// as their base.
+			// as their base. A moved one gives its stored placement to the live matrix too, so
+			// the next touch goes on from it.
 			if (AppConstants.isRightFaceMoved)
-				img_right_face.setImageMatrix(AppConstants.rightMatrix);
+				img_right_face.setImageMatrix(rightMatrix = new Matrix(AppConstants.rightMatrix));
 			else
 				AppConstants.rightMatrix = new Matrix();
 			img_right_face.setOnTouchListener(new RightFaceTouchListener());
@@ -177,7 +178,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 			img_left_face.setVisibility(View.VISIBLE);
 
 			if (AppConstants.isLeftFaceMoved)
-				img_left_face.setImageMatrix(AppConstants.leftMatrix);
+				img_left_face.setImageMatrix(leftMatrix = new Matrix(AppConstants.leftMatrix));
 			else
 				AppConstants.leftMatrix = new Matrix();
 			img_left_face.setOnTouchListener(new LeftFaceTouchListener());
@@ -499,6 +500,8 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 					{
 						computeMidPoint(midPoint, motionEvent); // sets the mid-point of the straight line between two points where user touched.
 						touchMode = 2; // sets mode of touch, to zoom and rotate the image
+						// The drag so far becomes the base that the pinch rebuilds from.
+						AppConstants.rightMatrix.set(rightMatrix);
 					}
 
 					// The layout is {x0, x1, y0, y1}. ACTION_MOVE only tests it for null, so it
@@ -644,6 +647,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 					{
 						computeMidPoint(midPoint, motionEvent); // sets the mid-point of the straight line between two points where user touched.
 						touchMode = 2; // sets mode of touch, to zoom and rotate the image
+						AppConstants.leftMatrix.set(leftMatrix);
 					}
 
 					touchPoints = new float[4]; // array that stores the coordinates of both touch points
@@ -815,8 +819,8 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 						selectedImagePath = selectedImage.getPath();
 				}
 
-				// Any failure here, including a null path when the result had no data, is
-				// swallowed. This activity then stays open with no new source bitmap.
+				// Any failure here, including a null path when the result had no data, is told to
+				// the user. This activity then stays open with no new source bitmap.
 				try
 				{
 					Runtime.getRuntime().maxMemory();
@@ -868,6 +872,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 				}
 				catch (Exception e)
 				{
+					Toast.makeText(activity, "Image could not be loaded", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

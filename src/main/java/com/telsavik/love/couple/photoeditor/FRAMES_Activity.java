@@ -288,6 +288,13 @@ public class FRAMES_Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Releases the binding that onResume made; the next resume binds again.
+        networkMonitor.a.a.unbindService(networkMonitor.a.d_4);
+    }
+
     /**
      * Each page is stored as one entry at the same index in three parallel lists. Add all three
      * together: selectTab indexes titles and icons by tab position.

@@ -99,8 +99,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
         relative_free_crop.setOnClickListener(this);
 
 
-        // A null AppConstants.sourceBitmap is caught here, leaving bitmap null and both sizes at
-        // 0.
+        // A null AppConstants.sourceBitmap is caught here: with no photo to crop the screen
+        // closes.
         try {
             bitmap = AppConstants.sourceBitmap;
             imageWidth = bitmap.getWidth();
@@ -109,6 +109,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
 
         catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         currentBitmap = bitmap;
@@ -201,6 +203,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
 
 
         this.relative_crop.setLayoutParams(cropParams);
+        // The previous crop view goes, so only the current bitmap is shown.
+        this.relative_crop.removeView(this.cropView);
         this.cropView = new FreeCropView(this, this.bitmap);
         this.cropView.setImageBitmap(this.bitmap);
         this.relative_crop.addView(this.cropView);
@@ -220,7 +224,10 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
                 Bitmap bitmap2 = this.bitmap;
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90.0f);
-                // A 90-degree rotation swaps the sides: 1069x854 becomes 854x1069.
+                // A 90-degree rotation swaps the sides: 1069x854 becomes 854x1069. A side that
+                // would then pass the display is shrunk, keeping the ratio, to fit it.
+                float fit = Math.min(1f, Math.min((float) displayWidth / bitmap2.getHeight(), (float) displayHeight / bitmap2.getWidth()));
+                matrix.postScale(fit, fit);
                 this.bitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
                 currentBitmap = this.bitmap;
                 resetCropView();

@@ -61,7 +61,6 @@ import app.filters.utils.ThumbnailSelectListener;
 import app.shared.ui.list.ListLayouts;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,9 +83,8 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
     /////////////////     CONTROLS        //////////////
     public static LinearLayout filterPanel;
     /**
-     * These are static, so they outlive this activity and are shared by every instance of it;
-     * stickerViews and selectedSticker keep pointing at views from a finished screen until
-     * replaced.
+     * These are static, so they are shared by every instance of this activity; stickerViews and
+     * selectedSticker are cleared when the screen is destroyed.
      */
     public static StickerView selectedSticker;
     public static ArrayList<View> stickerViews = new ArrayList<View>();
@@ -132,6 +130,14 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
     public Bitmap workingBitmap;
     public Bitmap originalBitmap;
     public i interstitialAd;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static sticker state would otherwise keep this screen's views and bitmaps alive.
+        stickerViews.clear();
+        selectedSticker = null;
+    }
 
     @Override
     public void onBackPressed() {
@@ -234,10 +240,10 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
                     // Lays the frame out at its measured size so the drawing cache has real
                     // dimensions before it is captured.
                     side_1.layout(0, 0, side_1.getMeasuredWidth(), side_1.getMeasuredHeight());
-                    try {
+                    try (FileOutputStream out = new FileOutputStream(mypath)) {
                         side_1.getDrawingCache(true)
-                                .compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(mypath));
-                    } catch (FileNotFoundException e) {
+                                .compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -432,7 +438,7 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
 
 
                     // Runs only after the file has been written; any exception above skips it and
-                    // everything that follows, and is only logged.
+                    // everything that follows, and the user is told.
                     AppConstants.reset();
 
                     final ProgressDialog progressDialog = new ProgressDialog(LANDSCAPE_Image_Edit_Activity.this);
@@ -447,7 +453,7 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 }
                 return;
 
@@ -1002,12 +1008,12 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
 
 
                 // Scale factor is the longer side divided by 300 using integer division, e.g.
-                // 1200x800 gives 4 and 1000x700 gives 3. The overlay is drawn from the top-left
-                // corner.
+                // 1200x800 gives 4 and 1000x700 gives 3, and at least 1. The overlay is drawn from
+                // the top-left corner.
                 if (background.getHeight() > background.getWidth()) {
-                    overlayMatrix.postScale(background.getHeight() / 300, background.getHeight() / 300);
+                    overlayMatrix.postScale(Math.max(1, background.getHeight() / 300), Math.max(1, background.getHeight() / 300));
                 } else {
-                    overlayMatrix.postScale(background.getWidth() / 300, background.getWidth() / 300);
+                    overlayMatrix.postScale(Math.max(1, background.getWidth() / 300), Math.max(1, background.getWidth() / 300));
                 }
 
                 canvas.drawBitmap(overlay, overlayMatrix, paint);

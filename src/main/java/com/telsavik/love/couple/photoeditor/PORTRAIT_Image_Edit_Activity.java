@@ -60,7 +60,6 @@ import app.shared.ui.list.ListLayouts;
 import app.filters.utils.ThumbnailSelectListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -123,17 +122,17 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
     public static LinearLayout editFilterLayout;
 
     /**
-     * Static, so every instance of this activity shares it for the life of the process. It stays
-     * null until the first sticker is added.
+     * Static, so every instance of this activity shares it. It stays null until the first sticker
+     * is added, and is cleared when the screen is destroyed.
      */
     public static StickerView currentSticker;
     public FrameRepository stickerLoader;
     public List<FrameRepository.FrameItem> stickerItems;
     public FrameLayout Text_frame_layout;
     /**
-     * Static list of added stickers, created in the static block below and never replaced. Its
-     * order is only bookkeeping here: onBringToFront moves an entry to the end without touching
-     * the layout's child order.
+     * Static list of added stickers, created in the static block below and never replaced; it is
+     * emptied when the screen is destroyed. Its order is only bookkeeping here: onBringToFront
+     * moves an entry to the end without touching the layout's child order.
      */
     public static ArrayList<View> stickerViews;
     /**
@@ -299,6 +298,14 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
     public TextView textView_done;
 
     public RecyclerView recycler_font_list;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static sticker state would otherwise keep this screen's views and bitmaps alive.
+        stickerViews.clear();
+        currentSticker = null;
+    }
 
     /**
      * Each press closes only the first open panel and resets the tool buttons. Panels are checked
@@ -733,7 +740,7 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
 
                     // Folder named after the app at the external storage root. If it cannot be
                     // created, the FileOutputStream below throws and the catch skips the rest of
-                    // the save, including the dialog and interstitialAd.
+                    // the save, including the dialog and interstitialAd, and tells the user.
                     File direct = new File(Environment.getExternalStorageDirectory() + "/"
                             + getString(R.string.app_name));
 
@@ -774,6 +781,7 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
                     interstitialAd.a(new PortraitSaveTask(this,progressDialog,direct,mPath));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
                 }
                 return;
 
@@ -1001,10 +1009,9 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
                     Text_frame_layout.setDrawingCacheEnabled(true);
                     // Laid out at its measured size so the drawing cache has the right dimensions.
                     Text_frame_layout.layout(0, 0, Text_frame_layout.getMeasuredWidth(), Text_frame_layout.getMeasuredHeight());
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         Text_frame_layout.getDrawingCache(true).compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     System.out.println("Alextext_path:" + file.getAbsolutePath());
@@ -1246,14 +1253,14 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
                 paint.setXfermode(new PorterDuffXfermode(overlayMode));
 
                 // Scales by the longer side in whole steps of 300 px. A 1920 px side gives a
-                // factor of 6, not 6.4. A side under 300 px gives 0, so the overlay is drawn at
-                // zero size. The overlay is anchored at the top-left corner.
+                // factor of 6, not 6.4. A side under 300 px gives 1, so the overlay keeps its own
+                // size. The overlay is anchored at the top-left corner.
                 if (source.getHeight() > source.getWidth()) {
-                    overlayMatrix.postScale(source.getHeight() / 300, source.getHeight() / 300);
+                    overlayMatrix.postScale(Math.max(1, source.getHeight() / 300), Math.max(1, source.getHeight() / 300));
                 }
                 else
                 {
-                    overlayMatrix.postScale(source.getWidth() / 300, source.getWidth() / 300);
+                    overlayMatrix.postScale(Math.max(1, source.getWidth() / 300), Math.max(1, source.getWidth() / 300));
                 }
                 canvas.drawBitmap(overlay, overlayMatrix, paint);
             } catch (Exception e) {

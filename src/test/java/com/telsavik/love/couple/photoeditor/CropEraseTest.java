@@ -90,6 +90,7 @@ public class CropEraseTest extends AppTest {
         assertEquals(309, crop.bitmap.getWidth());
         assertEquals(242, crop.bitmap.getHeight());
         assertSame(crop.relative_crop, crop.cropView.getParent());
+        assertEquals(1, crop.relative_crop.getChildCount());
         assertEquals(309, crop.relative_crop.getWidth());
         assertEquals(242, crop.relative_crop.getHeight());
         Bitmap shown = render(crop.relative_crop);
@@ -104,6 +105,9 @@ public class CropEraseTest extends AppTest {
         assertEquals(312, big.bitmap.getWidth());
         assertEquals(248, big.bitmap.getHeight());
         assertEquals(312, big.relative_crop.getWidth());
+
+        AppConstants.sourceBitmap = null;
+        assertTrue(Robolectric.buildActivity(FREE_Crop_Activity.class).create().get().isFinishing());
     }
 
     @Test
@@ -155,12 +159,20 @@ public class CropEraseTest extends AppTest {
         assertTrue(FreeCropView.points.isEmpty());
         assertEquals(242, crop.bitmap.getWidth());
         assertEquals(309, crop.bitmap.getHeight());
+        assertEquals(1, crop.relative_crop.getChildCount());
         Bitmap shown = render(crop.relative_crop);
         assertEquals(242, shown.getWidth());
         assertEquals(A, shown.getPixel(121, 20));
         assertEquals(B, shown.getPixel(121, 290));
         trace(crop.relative_crop, 30, 250, 200, 250);
         assertEquals(new Point(30, 250), FreeCropView.points.get(0));
+
+        // a tall photo turned on its side is shrunk to the screen's width
+        FREE_Crop_Activity tall = crop(100, 300);
+        tall.btn_rotate.performClick();
+        settle();
+        assertEquals(320, tall.bitmap.getWidth());
+        assertEquals(tall.bitmap.getWidth(), tall.relative_crop.getWidth());
     }
 
     @Test
@@ -195,6 +207,9 @@ public class CropEraseTest extends AppTest {
         assertEquals(A, shown.getPixel(20, top + 128));
         assertEquals(B, shown.getPixel(300, top + 128));
         assertEquals(0, Color.alpha(shown.getPixel(160, top - 5)));
+
+        // no face stored in the folder it is sent to: the screen closes back to the crop screen
+        assertTrue(erase(new Intent().putExtra("cropfile", erase.getCacheDir().getPath())).isFinishing());
     }
 
     @Test

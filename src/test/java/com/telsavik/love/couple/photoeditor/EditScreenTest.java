@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.adapter.common.AppConstants;
 import app.editor.adapter.common.BinderAdapter;
 import app.editor.adapter.common.FilterImageLoader;
+import app.editor.adapter.common.FrameRepository;
 import app.editor.sync.FrameSyncTask;
 
 import com.telsavik.love.couple.photoeditor.ALL_Adapter.Thumbnail_Adapter;
@@ -241,6 +242,28 @@ public class EditScreenTest extends AppTest {
             finger(layer, cx + 48, cy - 32, cx + 48, cy - 32);
             assertEquals(1, layer.getChildCount());
             assertEquals(asList(first), views);
+        }
+    }
+
+    @Test
+    public void stickerWithoutLocalFileDownloadsOffTheUiThreadOrSaysItFailed() {
+        for (String name : new String[]{"sticker_1.png", "missing.png"}) {
+            new FrameRepository(getApplication()).getWritableDatabase().execSQL("INSERT INTO Image_STICKER (I_URL, I_IMAGE) VALUES (?, ?)",
+                    new Object[]{"http://app-server.example/files/stickers/" + name, ""});
+        }
+        for (boolean landscape : SCREENS) {
+            Activity a = open(landscape);
+            ViewGroup layer = a.findViewById(stickerLayout);
+            click(a, btn_sticker);
+            item(a, recyler_sticker, 0, l1).performClick();
+            assertEquals(0, layer.getChildCount());
+            settle();
+            assertEquals(1, layer.getChildCount());
+            click(a, btn_sticker);
+            ShadowToast.reset();
+            tap(a, recyler_sticker, 1, l1);
+            assertEquals("Sticker could not be downloaded", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, layer.getChildCount());
         }
     }
 

@@ -211,9 +211,19 @@ public class FramesFaceTest extends AppTest {
         assertEquals(2, Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]), 1e-3);
         assertEquals(90, (Math.toDegrees(Math.atan2(v[Matrix.MSKEW_Y], v[Matrix.MSCALE_X])) + 360) % 360, 1e-3);
 
+        face.txt_left_face.performClick();
+        drag(face.img_left_face);
         Matrix kept = new Matrix(AppConstants.rightMatrix);
         face = controller.recreate().get();
         settle();
+        assertEquals(kept, face.img_right_face.getImageMatrix());
+        // reopened, a tap on either moved face keeps its placement
+        for (ImageView img : new ImageView[]{face.img_left_face, face.img_right_face}) {
+            touch(img, ACTION_DOWN, 50, 50);
+            touch(img, ACTION_UP, 50, 50);
+        }
+        assertEquals(translate(30, 20), AppConstants.leftMatrix);
+        assertEquals(kept, AppConstants.rightMatrix);
         assertEquals(kept, face.img_right_face.getImageMatrix());
     }
 

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SaveTest extends AppTest {
 
@@ -108,6 +109,22 @@ public class SaveTest extends AppTest {
         Bitmap sticker = BitmapFactory.decodeFile(new File(content, "stickers/sticker_1.png").getPath());
         saveWithSticker(PORTRAIT_Image_Edit_Activity.class, R.string.portrait, sticker);
         saveWithSticker(LANDSCAPE_Image_Edit_Activity.class, R.string.landscape, sticker);
+    }
+
+    @Test
+    public void failedSaveTellsTheUserAndStaysOnEitherEditScreen() throws Exception {
+        folder.getParentFile().mkdirs();
+        new FileOutputStream(folder).close();
+        for (boolean landscape : new boolean[]{false, true}) {
+            Activity a = edit(landscape ? LANDSCAPE_Image_Edit_Activity.class : PORTRAIT_Image_Edit_Activity.class,
+                    landscape ? R.string.landscape : R.string.portrait);
+            ShadowToast.reset();
+            a.findViewById(R.id.btn_save).performClick();
+            settle();
+            assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertFalse(a.isFinishing());
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -157,7 +158,8 @@ public class SyncTest extends AppTest {
         Intent bind = new Intent(app, MerlinService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, MerlinService.class), service.onBind(bind));
-        FRAMES_Activity frames = Robolectric.setupActivity(FRAMES_Activity.class);
+        ActivityController<FRAMES_Activity> controller = Robolectric.buildActivity(FRAMES_Activity.class).setup();
+        FRAMES_Activity frames = controller.get();
         settle();
         assertEquals(1, shadowOf(frames).getLastRequestedPermission().requestCode);
 
@@ -168,6 +170,11 @@ public class SyncTest extends AppTest {
         settle();
         assertEquals(0, rows(false).size());
 
+        // the monitor is bound only while the screen is in front, and again once it resumes
+        controller.pause();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        controller.resume();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
         online(true);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         awaitSynced(3);
