@@ -33,7 +33,7 @@ public class PortraitSaveTask extends b_2 {
         activity.intent = new Intent(activity.getApplicationContext(), SAVE_Activity.class);
         // The path joins directory and file name with a slash: /pics with a.jpg gives /pics/a.jpg.
         activity.intent.putExtra("path", file.getAbsolutePath() + "/" + fileName);
-        activity.intent.addFlags(67108864);
+        activity.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(activity.intent);
         // Finished after starting the next screen so this one leaves the back stack.
         activity.finish();
@@ -54,7 +54,7 @@ public class PortraitSaveTask extends b_2 {
         }
         activity.intent = new Intent(activity.getApplicationContext(), SAVE_Activity.class);
         activity.intent.putExtra("path", file.getAbsolutePath() + "/" + fileName);
-        activity.intent.addFlags(67108864);
+        activity.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(activity.intent);
         activity.finish();
     }

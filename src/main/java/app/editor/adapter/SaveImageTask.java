@@ -34,7 +34,7 @@ public class SaveImageTask extends b_2 {
         // The path joins directory and file name with a slash, so /pics and a.jpg give
         // /pics/a.jpg.
         activity.intent.putExtra("path", file.getAbsolutePath() + "/" + fileName);
-        activity.intent.addFlags(67108864);
+        activity.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(activity.intent);
         activity.finish();
     }
@@ -55,7 +55,7 @@ public class SaveImageTask extends b_2 {
         }
         activity.intent = new Intent(activity.getApplicationContext(), SAVE_Activity.class);
         activity.intent.putExtra("path", file.getAbsolutePath() + "/" + fileName);
-        activity.intent.addFlags(67108864);
+        activity.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(activity.intent);
         activity.finish();
     }

@@ -720,8 +720,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 	{
 		super.onActivityResult(requestCode, resultCode, detailsIntent);
 
-		// These literals must match cameraRequestCode and galleryRequestCode.
-		if (requestCode == 0)
+		if (requestCode == cameraRequestCode)
 		{
 			if (resultCode == RESULT_OK)
 			{
@@ -743,10 +742,10 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 						try
 						{
 							ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-							// A missing tag reads as 1, which is normal. Flipped and transposed
+							// A missing tag reads as normal. Flipped and transposed
 							// values fall to the default and give no rotation, as does a failed
 							// EXIF read.
-							orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+							orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 							switch (orientation)
 							{
@@ -789,7 +788,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 				}
 			}
 		}//Camera
-		else if (requestCode == 1)
+		else if (requestCode == galleryRequestCode)
 		{
 			if (resultCode == RESULT_OK)
 			{
@@ -834,7 +833,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 					try
 					{
 						ExifInterface exif = new ExifInterface(selectedImagePath);
-						orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+						orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 						switch (orientation)
 						{

@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -193,9 +195,9 @@ public class FRAMES_Activity extends AppCompatActivity {
         }
         boolean z = true;
         for (int grantResult : iArr) {
-            // A single -1 (denied) result marks the whole request as refused. An empty result
+            // A single denied result marks the whole request as refused. An empty result
             // array counts as granted.
-            if (grantResult == -1) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
                 z = false;
             }
         }
@@ -233,7 +235,7 @@ public class FRAMES_Activity extends AppCompatActivity {
                 Intent intent = new Intent();
                 // Opens this app's system details page, so the user can grant the permissions
                 // there.
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
             }
@@ -258,8 +260,7 @@ public class FRAMES_Activity extends AppCompatActivity {
             binder.d_4 = new u.b_2(binder.a, binder.b, binder.e, binder.c);
         }
         Intent intent = new Intent(binder.a, MerlinService.class);
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        binder.a.bindService(intent, binder.d_4, 1);
+        binder.a.bindService(intent, binder.d_4, Context.BIND_AUTO_CREATE);
         // The counter is static and shared with other screens that increment it. The block runs on
         // the 5th, 10th, 15th... resume counted across all of them.
         AppConstants.resumeCount++;

@@ -1103,10 +1103,10 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
     public void setupAdjustSeekBars() {
 
         // set maximum and starting values
-        seekbar_contrast.setMax((int) (10 * 2F));
+        seekbar_contrast.setMax(20);
         seekbar_contrast.setProgress(0);
 
-        seekbar_saturation.setMax((int) (10 * 3F));
+        seekbar_saturation.setMax(30);
         seekbar_saturation.setProgress(10);
 
         seekbar_brightness.setMax(200);
