@@ -16,13 +16,13 @@ import java.util.List;
 public class FontBinder implements BinderAdapter.FrameViewFactory {
     public final PORTRAIT_Image_Edit_Activity activity;
 
-    public FontBinder(PORTRAIT_Image_Edit_Activity activity2) {
-        this.activity = activity2;
+    public FontBinder(PORTRAIT_Image_Edit_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public Object createViewHolder(ViewGroup parent, int viewType, int sizeCode) {
-        return new PORTRAIT_Image_Edit_Activity.Font_Holder(LayoutInflater.from(parent.getContext()).inflate(sizeCode, parent, false));
+    public Object createViewHolder(ViewGroup parent, int viewType, int layoutId) {
+        return new PORTRAIT_Image_Edit_Activity.Font_Holder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override

@@ -17,14 +17,14 @@ public class OverlayTypeBinder implements BinderAdapter.FrameViewFactory {
     public final PORTRAIT_Image_Edit_Activity activity;
     public final ArrayList typeNames;
 
-    public OverlayTypeBinder(PORTRAIT_Image_Edit_Activity activity2, ArrayList typeNames2) {
-        this.activity = activity2;
-        this.typeNames = typeNames2;
+    public OverlayTypeBinder(PORTRAIT_Image_Edit_Activity activity, ArrayList typeNames) {
+        this.activity = activity;
+        this.typeNames = typeNames;
     }
 
     @Override
-    public Object createViewHolder(ViewGroup parent, int viewType, int sizeCode) {
-        return new PORTRAIT_Image_Edit_Activity.Overlay_Type_Holder(LayoutInflater.from(parent.getContext()).inflate(sizeCode, parent, false));
+    public Object createViewHolder(ViewGroup parent, int viewType, int layoutId) {
+        return new PORTRAIT_Image_Edit_Activity.Overlay_Type_Holder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override

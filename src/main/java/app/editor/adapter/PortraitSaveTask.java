@@ -48,7 +48,7 @@ public class PortraitSaveTask extends b_2 {
     }
 
     @Override
-    public void a(int progress) {
+    public void a(int errorCode) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -49,7 +49,7 @@ public class SaveImageTask extends b_2 {
     }
 
     @Override
-    public void a(int progress) {
+    public void a(int errorCode) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -20,13 +20,13 @@ import java.util.List;
 public class StickerBinder implements BinderAdapter.FrameViewFactory {
     public final PORTRAIT_Image_Edit_Activity activity;
 
-    public StickerBinder(PORTRAIT_Image_Edit_Activity activity2) {
-        this.activity = activity2;
+    public StickerBinder(PORTRAIT_Image_Edit_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public Object createViewHolder(ViewGroup parent, int viewType, int sizeCode) {
-        return new PORTRAIT_Image_Edit_Activity.Sticker_Holder(LayoutInflater.from(parent.getContext()).inflate(sizeCode, parent, false));
+    public Object createViewHolder(ViewGroup parent, int viewType, int layoutId) {
+        return new PORTRAIT_Image_Edit_Activity.Sticker_Holder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override

@@ -84,8 +84,8 @@ public class FrameListCallback implements b_2 {
                 Cursor cursor = database.rawQuery("Select * from Image_Portrait_FRAME where I_URL = ?", new String[]{jsonArray.get(i).toString()});
                 int countValue = cursor.getCount();
                 cursor.close();
-                Boolean isExits = countValue > 0;
-                if (!isExits) {
+                Boolean exists = countValue > 0;
+                if (!exists) {
                     SQLiteDatabase db = task.database.getWritableDatabase();
                     ContentValues cv = new ContentValues();
                     cv.put("I_URL", jsonArray.get(i).toString());

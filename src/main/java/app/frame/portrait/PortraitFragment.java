@@ -46,10 +46,10 @@ public class PortraitFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         // A tap stores this label in AppConstants.orientation.
-        String str = getResources().getString(R.string.portrait);
+        String category = getResources().getString(R.string.portrait);
         frameItems = frameRepository.getFrameItems();
         BinderAdapter binderAdapter = new BinderAdapter<>(frameItems,R.layout.graphics_frames_portrait);
-        binderAdapter.viewFactory = new FrameBinder(this, str);
+        binderAdapter.viewFactory = new FrameBinder(this, category);
         recyclerView.setAdapter(binderAdapter);
         // This shuffles the static list in place on every view creation. FrameBinder indexes this
         // list, so thumbnails and taps follow the shuffled order.

@@ -307,7 +307,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 			}
 
 			@Override
-			public void a(int i)
+			public void a(int errorCode)
 			{
 				if (progressDialog != null && progressDialog.isShowing())
 					progressDialog.dismiss();
@@ -445,7 +445,7 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 						}
 
 						@Override
-						public void a(int i)
+						public void a(int errorCode)
 						{
 							if (progressDialog != null && progressDialog.isShowing())
 								progressDialog.dismiss();

@@ -149,14 +149,14 @@ public class FRAMES_Activity extends AppCompatActivity {
                 builder.e, builder.f);
         f0 eventDispatcher = new f0(builder.b, builder.c, builder.d_4);
         networkMonitor = new q(serviceBinder, eventDispatcher);
-        String str = getResources().getString(R.string.admob_App_ID);
+        String appId = getResources().getString(R.string.admob_App_ID);
 
-        mx1.a().a(this, str, null);
+        mx1.a().a(this, appId, null);
         View frameBanner = findViewById(R.id.lay_adview);
         bannerAd = new d.f.b.a.a.f_2(this);
         bannerAd.setAdSize(e_2.e);
-        String str3 = getResources().getString(R.string.Banner_ID_Frames_Activity);
-        bannerAd.setAdUnitId(str3);
+        String bannerId = getResources().getString(R.string.Banner_ID_Frames_Activity);
+        bannerAd.setAdUnitId(bannerId);
         ((LinearLayout) frameBanner).addView(bannerAd);
         d.f.b.a.a.d_2 adRequest = new d.f.b.a.a.d_2.a_2().a();
         bannerAd.a(adRequest);
@@ -188,21 +188,21 @@ public class FRAMES_Activity extends AppCompatActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 1 is handled.
-        if (i != 1) {
+        if (requestCode != 1) {
             return;
         }
-        boolean z = true;
-        for (int grantResult : iArr) {
+        boolean allGranted = true;
+        for (int grantResult : grantResults) {
             // A single denied result marks the whole request as refused. An empty result
             // array counts as granted.
             if (grantResult == PackageManager.PERMISSION_DENIED) {
-                z = false;
+                allGranted = false;
             }
         }
         // When everything is granted and the network is up, nothing further happens here.
-        if (z) {
+        if (allGranted) {
             if (!AppConstants.isNetworkAvailable(this)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("No Internet Connection");

@@ -79,8 +79,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
 
         // BANNER AD END
         interstitialAd = new i(this);
-        String insterstialId = getResources().getString(R.string.Interstitial_ID_FreeCrop_Activity);
-        interstitialAd.a(insterstialId);
+        String interstitialId = getResources().getString(R.string.Interstitial_ID_FreeCrop_Activity);
+        interstitialAd.a(interstitialId);
 
 
         activity = this;
@@ -117,11 +117,11 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         displayWidth = displayMetrics.widthPixels;
         displayHeight = displayMetrics.heightPixels;
-        int widthParem = (int) getResources().getDisplayMetrics().density;
+        int widthMargin = (int) getResources().getDisplayMetrics().density;
 
         // The width margin is the density truncated to an int, and the height margin is 10dp. At
         // density 3 on a 1080x2340 display, the target box is 1077x2310.
-        int finalWidth = displayWidth - widthParem;
+        int finalWidth = displayWidth - widthMargin;
 
         int finalHeight = displayHeight - ((int) (10 * getResources().getDisplayMetrics().density ));
 
@@ -167,7 +167,7 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
 
         interstitialAd.a(new d.f.b.a.a.b_2() {
             @Override
-            public void a(int i) {
+            public void a(int errorCode) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -248,10 +248,10 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
      * The output is always display-sized, not bitmap-sized. With true, only the image inside the
      * traced outline is kept; with false, only the image outside it.
      */
-    public void saveCroppedImage(boolean z) {
+    public void saveCroppedImage(boolean keepInside) {
 
-        Bitmap createBitmap = Bitmap.createBitmap(displayWidth, displayHeight, bitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap maskedBitmap = Bitmap.createBitmap(displayWidth, displayHeight, bitmap.getConfig());
+        Canvas canvas = new Canvas(maskedBitmap);
         Paint paint = new Paint();
         float f = 40.0f;
         // The 40px blur softens the edge of the mask.
@@ -262,7 +262,7 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
             if (i == 0) path.moveTo((float) FreeCropView.points.get(i).x, (float) FreeCropView.points.get(i).y); else path.lineTo((float) FreeCropView.points.get(i).x, (float) FreeCropView.points.get(i).y);
         }
         canvas.drawPath(path, paint);
-        if (z) {
+        if (keepInside) {
             // The mask is drawn before the bitmap, because the transfer mode keeps or removes the
             // bitmap's pixels wherever the mask already has coverage.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -271,7 +271,7 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         // Without any drawn point the image is passed on uncropped
-        AppConstants.croppedBitmap = FreeCropView.points.size() == 0 ? bitmap : createBitmap;
+        AppConstants.croppedBitmap = FreeCropView.points.size() == 0 ? bitmap : maskedBitmap;
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
@@ -284,7 +284,7 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
 
         interstitialAd.a(new d.f.b.a.a.b_2() {
             @Override
-            public void a(int i) {
+            public void a(int errorCode) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -920,8 +920,8 @@ public class LANDSCAPE_Image_Edit_Activity extends AppCompatActivity implements 
                         if (position == stickerViews.size() - 1) {
                             return;
                         }
-                        StickerView stickerView2 = (StickerView) stickerViews.remove(position);
-                        stickerViews.add(stickerViews.size(), stickerView2);
+                        StickerView moved = (StickerView) stickerViews.remove(position);
+                        stickerViews.add(stickerViews.size(), moved);
                     }
 
                     @Override

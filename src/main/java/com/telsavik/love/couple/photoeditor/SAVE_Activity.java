@@ -68,11 +68,11 @@ public class SAVE_Activity extends AppCompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_rate:
-                String data1 = getPackageName();
+                String packageName = getPackageName();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + data1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + data1)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 break;
             case R.id.btn_share:
@@ -107,8 +107,8 @@ public class SAVE_Activity extends AppCompatActivity implements View.OnClickList
 
     // Loads the interstitial and shows it once loaded, then moves on to the frames screen
     private void showAd(final ProgressDialog progressDialog) {
-        d_2 adRequest1 = new d_2.a_2().a();
-        interstitialAd.a.a(adRequest1.a);
+        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd.a.a(adRequest.a);
         interstitialAd.a(new b_2() {
             @Override
             public void a() {

@@ -49,10 +49,10 @@ public class Thumbnail_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-    public Thumbnail_Adapter(Activity activity2, List<ThumbnailItem> list, ThumbnailSelectListener thumbnailAdapterInteraction) {
+    public Thumbnail_Adapter(Activity activity, List<ThumbnailItem> list, ThumbnailSelectListener thumbnailAdapterInteraction) {
         Log.v("THUMBNAILS_ADAPTER", "Thumbnails Adapter has " + list.size() + " items");
 
-        this.activity = activity2;
+        this.activity = activity;
         this.thumbnailItems = list;
         this.listener = thumbnailAdapterInteraction;
 
