@@ -33,19 +33,13 @@ public class FontBinder implements BinderAdapter.FrameViewFactory {
         } else {
             viewHolder.relative_back.setBackgroundColor(this.activity.activity.getResources().getColor(R.color.colorWhite));
         }
-        String sb = "all_fonts/" +
-                this.activity.fontNames.get(position);
-        Typeface face2 = Typeface.createFromAsset(this.activity.activity.getAssets(), sb);
-        viewHolder.text_font_style.setTypeface(face2);
+        Typeface face = Typeface.createFromAsset(this.activity.activity.getAssets(), "all_fonts/" + this.activity.fontNames.get(position));
+        viewHolder.text_font_style.setTypeface(face);
         viewHolder.relative_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppConstants.selectedFontIndex = position;
-                PORTRAIT_Image_Edit_Activity photoEditorActivity = FontBinder.this.activity;
-                StringBuilder sb = new StringBuilder();
-                sb.append("all_fonts/");
-                sb.append(FontBinder.this.activity.fontNames.get(position));
-                Typeface textFont = Typeface.createFromAsset(photoEditorActivity.activity.getAssets(), sb.toString());
+                Typeface textFont = Typeface.createFromAsset(FontBinder.this.activity.activity.getAssets(), "all_fonts/" + FontBinder.this.activity.fontNames.get(position));
                 FontBinder.this.activity.Text_txt.setTypeface(textFont);
                 FontBinder.this.activity.recycler_font_list.getAdapter().notifyDataSetChanged();
             }

@@ -34,7 +34,7 @@ public class LandscapeFilterLoader implements Runnable {
         }
         List<ThumbnailItem> thumbnails = c_2.a(activity.activity);
         Thumbnail_Adapter adapter =
-                new Thumbnail_Adapter(activity.activity, thumbnails, (app.filters.utils.ThumbnailSelectListener) activity.activity);
+                new Thumbnail_Adapter(activity.activity, thumbnails, activity);
         activity.recyler_filter.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         // If orientation matches neither the portrait nor the landscape string, the container

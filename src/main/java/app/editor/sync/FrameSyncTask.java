@@ -22,7 +22,6 @@ public class FrameSyncTask extends AsyncTask {
         this.context = ctx;
         this.stickerUrls = new ArrayList<>();
         this.frameUrls = new ArrayList<>();
-        new ArrayList<>();
     }
 
     /**
@@ -47,7 +46,6 @@ public class FrameSyncTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objectArray) {
-        String[] params = (String[]) objectArray;
         this.database = new FrameRepository(context);
         if (AppConstants.isNetworkAvailable(this.context)) {
             d.b.b.a_2.f_2 residentReq = new d.b.b.a_2.f_2<>("http://app-server.example/frames/couple/love");
@@ -60,7 +58,6 @@ public class FrameSyncTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object object) {
-        String result = (String) object;
-        super.onPostExecute(result);
+        super.onPostExecute(object);
     }
 }

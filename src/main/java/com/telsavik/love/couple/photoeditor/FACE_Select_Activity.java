@@ -822,9 +822,6 @@ public class FACE_Select_Activity extends AppCompatActivity implements View.OnCl
 				// the user. This activity then stays open with no new source bitmap.
 				try
 				{
-					Runtime.getRuntime().maxMemory();
-					Runtime.getRuntime().totalMemory();
-
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inSampleSize = 3;
 					sourceBitmap = BitmapFactory.decodeFile(selectedImagePath, options);

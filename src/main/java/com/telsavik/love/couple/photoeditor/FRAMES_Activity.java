@@ -136,7 +136,7 @@ public class FRAMES_Activity extends AppCompatActivity {
         setContentView(R.layout.frames_activity);
         Log.v("LLLLL_PERMISION", "onCreate");
 
-        d_2.a(getApplicationContext().getApplicationContext());
+        d_2.a(getApplicationContext());
 
         d.b.g.b_2.a();
         d.b.g.a_2.a();
@@ -162,11 +162,9 @@ public class FRAMES_Activity extends AppCompatActivity {
         bannerAd.a(adRequest);
 
         activity = this;
-        getAssets();
         // viewPager_frame and tablayout_frame are only set by FRAMES_Activity_ViewBinding, so this
         // must stay ahead of their first use below.
         ButterKnife.bind(activity);
-        Intent intent = new Intent(activity, FACE_Select_Activity.class);
         pagerAdapter = new FramePagerAdapter(getSupportFragmentManager(), this);
         FramePagerAdapter adapter = pagerAdapter;
         PortraitFragment portraitFragment = new PortraitFragment();

@@ -161,9 +161,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        i ad = interstitialAd;
         d_2 adRequest = new d_2.a_2().a();
-        ad.a.a(adRequest.a);
+        interstitialAd.a.a(adRequest.a);
 
         interstitialAd.a(new d.f.b.a.a.b_2() {
             @Override
@@ -221,14 +220,13 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
                 resetCropView();
                 return;
             case R.id.btn_rotate:
-                Bitmap bitmap2 = this.bitmap;
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90.0f);
                 // A 90-degree rotation swaps the sides: 1069x854 becomes 854x1069. A side that
                 // would then pass the display is shrunk, keeping the ratio, to fit it.
-                float fit = Math.min(1f, Math.min((float) displayWidth / bitmap2.getHeight(), (float) displayHeight / bitmap2.getWidth()));
+                float fit = Math.min(1f, Math.min((float) displayWidth / this.bitmap.getHeight(), (float) displayHeight / this.bitmap.getWidth()));
                 matrix.postScale(fit, fit);
-                this.bitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                this.bitmap = Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), matrix, true);
                 currentBitmap = this.bitmap;
                 resetCropView();
                 return;
@@ -253,9 +251,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
         Bitmap maskedBitmap = Bitmap.createBitmap(displayWidth, displayHeight, bitmap.getConfig());
         Canvas canvas = new Canvas(maskedBitmap);
         Paint paint = new Paint();
-        float f = 40.0f;
         // The 40px blur softens the edge of the mask.
-        paint.setMaskFilter(new BlurMaskFilter(f, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(40.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < FreeCropView.points.size(); i++) {
@@ -278,9 +275,8 @@ public class FREE_Crop_Activity extends AppCompatActivity implements View.OnClic
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        i ad = interstitialAd;
         d_2 adRequest = new d_2.a_2().a();
-        ad.a.a(adRequest.a);
+        interstitialAd.a.a(adRequest.a);
 
         interstitialAd.a(new d.f.b.a.a.b_2() {
             @Override

@@ -222,10 +222,9 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
      */
     @Override
     public void onThumbnailSelected(d.l.a.d.a_2 filter) {
-        Bitmap bitmap = null;
         // Passing false scales without bilinear filtering.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(AppConstants.editBitmap, 640, 640, false);
-        bitmap = filter.a(scaledBitmap);
+        Bitmap bitmap = filter.a(scaledBitmap);
         main_image.setImageBitmap(bitmap);
     }
 
@@ -691,8 +690,6 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
                 if(relative_filter_container.getVisibility() == View.GONE)
                 {
                     resetButtonStates();
-
-                    int filterIndex[] = {-1};
 
                     // Posted rather than run inline, so it runs on a later pass of this thread's
                     // looper, after the click handler returns.
