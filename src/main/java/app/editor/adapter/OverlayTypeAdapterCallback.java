@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class OverlayTypeAdapterCallback implements BinderAdapter.FrameViewFactory {
     public final LANDSCAPE_Image_Edit_Activity activity;
-    public final ArrayList labels;
+    public final ArrayList<String> labels;
 
-    public OverlayTypeAdapterCallback(LANDSCAPE_Image_Edit_Activity activity, ArrayList labels) {
+    public OverlayTypeAdapterCallback(LANDSCAPE_Image_Edit_Activity activity, ArrayList<String> labels) {
         this.activity = activity;
         this.labels = labels;
     }
@@ -39,13 +39,12 @@ public class OverlayTypeAdapterCallback implements BinderAdapter.FrameViewFactor
                 position == AppConstants.selectedOverlayTypeIndex
                         ? activity.activity.getResources().getDrawable(R.drawable.bg_accent)
                         : activity.activity.getResources().getDrawable(R.drawable.bg_primary));
-        // labels is untyped; its entries must be Strings, since the tap casts them to String.
-        type_Holder.txt_type.setText((CharSequence) labels.get(position));
+        type_Holder.txt_type.setText(labels.get(position));
 
         type_Holder.txt_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.imagePath = (String) labels.get(position);
+                activity.imagePath = labels.get(position);
                 AppConstants.selectedOverlayTypeIndex = position;
                 // toBlendMode is given the stored index; the blend mode is set before drawOverlay
                 // is called with the already selected overlay.

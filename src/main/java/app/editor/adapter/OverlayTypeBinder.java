@@ -15,9 +15,9 @@ import java.util.List;
 
 public class OverlayTypeBinder implements BinderAdapter.FrameViewFactory {
     public final PORTRAIT_Image_Edit_Activity activity;
-    public final ArrayList typeNames;
+    public final ArrayList<String> typeNames;
 
-    public OverlayTypeBinder(PORTRAIT_Image_Edit_Activity activity, ArrayList typeNames) {
+    public OverlayTypeBinder(PORTRAIT_Image_Edit_Activity activity, ArrayList<String> typeNames) {
         this.activity = activity;
         this.typeNames = typeNames;
     }
@@ -35,11 +35,11 @@ public class OverlayTypeBinder implements BinderAdapter.FrameViewFactory {
         } else {
             viewHolder.txt_type.setBackground(this.activity.activity.getResources().getDrawable(R.drawable.bg_primary));
         }
-        viewHolder.txt_type.setText((CharSequence) this.typeNames.get(position));
+        viewHolder.txt_type.setText(this.typeNames.get(position));
         viewHolder.txt_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View sender) {
-                OverlayTypeBinder.this.activity.imagePath = (String) OverlayTypeBinder.this.typeNames.get(position);
+                OverlayTypeBinder.this.activity.imagePath = OverlayTypeBinder.this.typeNames.get(position);
                 AppConstants.selectedOverlayTypeIndex = position;
                 PORTRAIT_Image_Edit_Activity.overlayMode = OverlayTypeBinder.this.activity.overlayModeFor(AppConstants.selectedOverlayTypeIndex);
                 OverlayTypeBinder.this.activity.applyOverlay(AppConstants.selectedOverlayIndex);

@@ -156,8 +156,8 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
                     }
 
                     @Override
-                    public void onBringToFront(StickerView sticker2) {
-                        int position = stickerViews.indexOf(sticker2);
+                    public void onBringToFront(StickerView stickerView) {
+                        int position = stickerViews.indexOf(stickerView);
                         // Already last, so there is nothing to move. Example: with three stickers,
                         // position 2 returns here.
                         if (position == stickerViews.size() - 1) {
@@ -169,11 +169,11 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
                     }
 
                     @Override
-                    public void onEdit(StickerView sticker2) {
+                    public void onEdit(StickerView stickerView) {
                         // currentSticker is non-null here because addSticker sets it before any
                         // sticker can report an edit.
                         currentSticker.setInEdit(false);
-                        currentSticker = sticker2;
+                        currentSticker = stickerView;
                         currentSticker.setInEdit(true);
                     }
                 });
@@ -469,9 +469,9 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
         overlays.add("Lighten");
         overlays.add("Add");
 
-        BinderAdapter<String> adapter1 = new BinderAdapter<>(overlays, R.layout.graphics_overlay_type);
-        adapter1.viewFactory = new OverlayTypeBinder(this, overlays);
-        recyler_overlay_type.setAdapter(adapter1);
+        BinderAdapter<String> typeAdapter = new BinderAdapter<>(overlays, R.layout.graphics_overlay_type);
+        typeAdapter.viewFactory = new OverlayTypeBinder(this, overlays);
+        recyler_overlay_type.setAdapter(typeAdapter);
 
         overlayDrawables.clear();
 
@@ -502,9 +502,9 @@ public class PORTRAIT_Image_Edit_Activity extends AppCompatActivity implements V
         overlayDrawables.add(R.drawable.ol5);
 
 
-        BinderAdapter<Integer> adapter2 = new BinderAdapter<>(overlayDrawables, R.layout.graphics_overlay);
-        adapter2.viewFactory = new OverlayBinder(this);
-        recyler_overlay.setAdapter(adapter2);
+        BinderAdapter<Integer> overlayAdapter = new BinderAdapter<>(overlayDrawables, R.layout.graphics_overlay);
+        overlayAdapter.viewFactory = new OverlayBinder(this);
+        recyler_overlay.setAdapter(overlayAdapter);
 
 
         btn_filter.setOnClickListener(this);
